@@ -1,0 +1,8 @@
+package com.miveria.fastpdfcamerascanner.commons.utils
+
+interface DialogUtilCallback {
+    /**
+     * Receives the name, type and quality chosen on save; name may be null.
+     */
+    fun onSave(name: String?, type: Int, quality: Int)
+}
