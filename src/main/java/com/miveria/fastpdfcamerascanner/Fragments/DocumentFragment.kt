@@ -56,7 +56,7 @@ class DocumentFragment : Fragment() {
                         // The host activity is finished and a new MainActivity started, so back
                         // returns to the main screen instead of popping the fragment.
                         requireActivity().finish()
-                        val intent = Intent(lifecycleActivity, MainActivity::class.java)
+                        val intent = Intent(requireActivity(), MainActivity::class.java)
                         Log.d("creshhhhh image", "24")
                         startActivity(intent)
                         return true
@@ -84,10 +84,10 @@ class DocumentFragment : Fragment() {
         view!!.findViewById<RecyclerView>(R.id.gridViewdocument).layoutManager = layoutManager
 
         view!!.findViewById<RecyclerView>(R.id.gridViewdocument).itemAnimator = DefaultItemAnimator()
-        val folder_main = Environment.getExternalStorageDirectory().toString() + File.separator + "android/data/docs.scanner.app/files/Pictures"
+        val folder_main = requireContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES).toString()
         val f = File(folder_main)
-        val files = f.listFiles()
-        adapter = DocumentAdapter(this, filenames, files)
+        val files = f.listFiles() ?: arrayOf()
+        adapter = DocumentAdapter(this, filenames, arrayOf<File?>(*files))
         view!!.findViewById<RecyclerView>(R.id.gridViewdocument).adapter =adapter
     }
 
@@ -96,9 +96,9 @@ class DocumentFragment : Fragment() {
      * Appends to filenames without clearing it, so a second call lists each file twice.
      */
     private fun imageget():ArrayList<String> {
-        val folder_main = Environment.getExternalStorageDirectory().toString() + File.separator + "android/data/docs.scanner.app/files/Pictures"
+        val folder_main = requireContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES).toString()
         val f = File(folder_main)
-        val files = f.listFiles()
+        val files = f.listFiles() ?: arrayOf()
         for (file in files) {
             filenames.add(file.name)
         }

@@ -37,8 +37,8 @@ class Subscribe constructor(subId:String, context: Context) {
             override fun onProductPurchased(productId: String, details: TransactionDetails?) {
 
                 val user = UserDetails.builder()
-                    .deviceUid(UIUtil.getDeviceUid()).dateTime("").email("").isPurchase("true")
-                    .id(UIUtil.getDeviceUid())
+                    .deviceUid(UIUtil.deviceUid).dateTime("").email("").isPurchase("true")
+                    .id(UIUtil.deviceUid)
                     .build()
                 paymentSuccessListener.onPaymentSuccessfull(user)
             }

@@ -101,7 +101,7 @@ object UIUtil {
         alertd?.setCancelable(true);
         // The button is looked up on the inflated view, which works before or after show().
         alertd!!.show()
-        val premium = view.findViewById<AppCompatButton>(R.id.btnPremiumscreen)
+        val premium = view.findViewById<AppCompatButton>(R.id.btn_premiumscreen)
         premium.setOnClickListener {
             // This is set before PremiumActivity starts. The dialog is not dismissed here and
             // stays open behind the new activity.

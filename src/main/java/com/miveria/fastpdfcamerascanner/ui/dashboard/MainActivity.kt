@@ -183,7 +183,7 @@ class MainActivity : AppCompatActivity(), DrawerMenuAdapter.OnItemClickListener 
     private fun setDocumentAdapter() {
         // The observer reacts to every change in the stored documents. An empty or null result
         // switches the grid for the empty-state view.
-        database.getAllDocs().observe(this) {
+        database.allDocs.observe(this) {
             if (it.isNullOrEmpty()) {
                 binding.emptyList.visibility = View.VISIBLE
                 binding.gridViewPDF.visibility = View.GONE
@@ -222,7 +222,7 @@ class MainActivity : AppCompatActivity(), DrawerMenuAdapter.OnItemClickListener 
             ?.setBackgroundDrawable(ColorDrawable(android.graphics.Color.TRANSPARENT))
         locatia.setCancelable(true)
         locatia.show()
-        v.findViewById<AppCompatButton>(R.id.btnPremiumscreen).setOnClickListener {
+        v.findViewById<AppCompatButton>(R.id.btn_premiumscreen).setOnClickListener {
             AppPreferences.movingFrom = from
             val intent = Intent(context, PremiumActivity::class.java)
             startActivity(intent)

@@ -68,7 +68,7 @@ class FiltersListFragment : Fragment(), ThumbnailsAdapter.ThumbnailsAdapterListe
         super.onViewCreated(view, savedInstanceState)
         mAdapter = ThumbnailsAdapter(requireContext(), thumbnailItemList, this)
         val mLayoutManager =
-            LinearLayoutManager(lifecycleActivity, RecyclerView.HORIZONTAL, false)
+            LinearLayoutManager(requireActivity(), RecyclerView.HORIZONTAL, false)
         binding.recyclerView.layoutManager = mLayoutManager
         binding.recyclerView.itemAnimator = DefaultItemAnimator()
         binding.recyclerView.adapter = mAdapter
@@ -106,7 +106,7 @@ class FiltersListFragment : Fragment(), ThumbnailsAdapter.ThumbnailsAdapterListe
                 thumbnailItem.filterName = getString(R.string.filter_normal)
                 ThumbnailsManager.addThumb(thumbnailItem)
 
-                val filters: MutableList<Filter> = FilterPack.getFilterPack(lifecycleActivity)
+                val filters: MutableList<Filter> = FilterPack.getFilterPack(requireActivity())
                 for (filter in filters) {
                     val tI = ThumbnailItem()
                     tI.image = thumbImage
@@ -116,7 +116,7 @@ class FiltersListFragment : Fragment(), ThumbnailsAdapter.ThumbnailsAdapterListe
                 }
                 // processThumbs applies each item's filter; the list is filled in place, so the
                 // adapter, which holds the same list, sees the new items.
-                thumbnailItemList.addAll(ThumbnailsManager.processThumbs(lifecycleActivity))
+                thumbnailItemList.addAll(ThumbnailsManager.processThumbs(requireActivity()))
 
                 requireActivity().runOnUiThread{
                     mAdapter.notifyDataSetChanged()

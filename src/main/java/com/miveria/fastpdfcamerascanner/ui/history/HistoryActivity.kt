@@ -98,7 +98,7 @@ class HistoryActivity : AppCompatActivity() {
     private fun getAllDocs() {
         // If this returns null, neither list is filled and neither the empty view nor the list has
         // its visibility set here.
-        database.getAllDocuments()?.let { vm_documents ->
+        database.allDocuments?.let { vm_documents ->
             docsList.addAll(vm_documents)
             searchList.addAll(vm_documents)
             // The empty view is decided once, on load. Later filtering never toggles it.

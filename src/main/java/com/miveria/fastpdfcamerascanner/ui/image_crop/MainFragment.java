@@ -55,7 +55,7 @@ public final class MainFragment extends Fragment
 
         rootView = inflater.inflate(R.layout.fragment_main_rect, container, false);
         context = inflater.getContext();
-        adViewinterestial = rootView.findViewById(R.id.nativeAd);
+        adViewinterestial = rootView.findViewById(R.id.adViewinterestial);
         layoutTop = rootView.findViewById(R.id.layoutTop);
         return rootView;
     }
@@ -167,7 +167,7 @@ public final class MainFragment extends Fragment
         finalDialog.setCancelable(true);
         finalDialog.show();
 
-        view.findViewById(R.id.btnOkCamera).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.btn_premiumscreen).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finalDialog.cancel();
@@ -191,7 +191,7 @@ public final class MainFragment extends Fragment
         // Source order: "pathfront" first, then "pathback", then an image already held in
         // ScannerConstants. If none is present, the user is sent back to the dashboard. pathImage
         // records 1 for front and 2 for back.
-        revelintent = getLifecycleActivity().getIntent();
+        revelintent = getActivity().getIntent();
 
         String pathFront = revelintent.getStringExtra("pathfront");
         String pathBack = revelintent.getStringExtra("pathback");
@@ -273,7 +273,7 @@ public final class MainFragment extends Fragment
     public void onSetImageUriComplete(CropImageView view, Uri uri, Exception error) {
         if (error != null) {
             Log.e("AIC", "Failed to load image by URI", error);
-            Toast.makeText(getLifecycleActivity(), "Image load failed: " + error.getMessage(), Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), "Image load failed: " + error.getMessage(), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -318,7 +318,7 @@ public final class MainFragment extends Fragment
 
             } else {
 
-                Intent intent = new Intent(getLifecycleActivity(), FiltersActivity.class);
+                Intent intent = new Intent(getActivity(), FiltersActivity.class);
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
                 intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);

@@ -110,7 +110,7 @@ class ViewImagesActivity : AppCompatActivity() {
         allDocumentsList.clear()
         docsList.clear()
         searchList.clear()
-        val allDocuments = database.getAllDocuments()
+        val allDocuments = database.allDocuments
         // On a null result the lists stay cleared and the empty or list visibility is left
         // unchanged.
         if (allDocuments != null) {

@@ -58,8 +58,22 @@ import com.miveria.fastpdfcamerascanner.ui.image_crop.ImageCropActivity
 
 import java.io.IOException
 
-import kotlinx.android.synthetic.main.activity_language_translation.*
-import kotlinx.android.synthetic.main.dialog_information_options.view.*
+import android.widget.ImageView
+import android.widget.ListView
+import android.widget.TextView
+
+// Views of activity_language_translation and dialog_information_options, looked up by id.
+private val LanguageTranslationActivity.btnSound get() = findViewById<ImageView>(R.id.btnSound)
+private val LanguageTranslationActivity.btnCopy get() = findViewById<ImageView>(R.id.btnCopy)
+private val LanguageTranslationActivity.btnShare get() = findViewById<ImageView>(R.id.btnShare)
+private val LanguageTranslationActivity.btnRetake get() = findViewById<ImageView>(R.id.btnRetake)
+private val LanguageTranslationActivity.btnLanguageDone get() = findViewById<ImageView>(R.id.btnLanguageDone)
+private val LanguageTranslationActivity.btnInformation get() = findViewById<ImageView>(R.id.btnInformation)
+private val LanguageTranslationActivity.txtViewTranslation get() = findViewById<TextView>(R.id.txtViewTranslation)
+private val LanguageTranslationActivity.txtSelectLanguage get() = findViewById<TextView>(R.id.txtSelectLanguage)
+private val LanguageTranslationActivity.LayoutselecttranslationLanguage get() = findViewById<View>(R.id.Layoutselecttranslation_Language)
+private val View.ListViewTranslatedlanguage get() = findViewById<ListView>(R.id.ListViewTranslatedlanguage)
+private val View.btncloseLanguageInformation get() = findViewById<ImageView>(R.id.btncloseLanguageInformation)
 
 class LanguageTranslationActivity : AppCompatActivity() {
     private var originalImage: Bitmap? = null
@@ -70,7 +84,7 @@ class LanguageTranslationActivity : AppCompatActivity() {
     private var languageTextClip: ClipData? = null
     lateinit var  Source_language_From_code: LanguageType
     lateinit var Destination_language:LanguageType
-    private lateinit var loader: ProgressUtil
+    lateinit var loader: ProgressUtil
     val supportedlanguages=arrayOf("Afrikaans","Bosnian","Catalan","Czech","Croatian","Dutch","English","Estonian","Finnish","French","German","Hausa","Hungarian", "Icelandic", "Indonesian","Italian",
                         "Lithuanian","Latvia","Malay","Norwegian", "Polish", "Portuguese","Romanian", "Spanish", "Slovak", "Slovenian", "Somali", "Swahili","Swedish", "Tagalog","Turkish","Vietnamese","Welsh","")
     var mediaPlayer: MediaPlayer? = null
@@ -251,7 +265,7 @@ class LanguageTranslationActivity : AppCompatActivity() {
                 LinearLayoutManager(this)
             recyclerView.adapter =
                 SelectLanguageAdapter(this, ScannerConstants.languageList(), object : OnItemClickListener {
-                    override fun onItemClick(item: Language?) {
+                    override fun onItemClick(item: Language) {
                     ad.dismiss()
                     // Stops audio of the previous translation before the text is replaced.
                     if (mediaPlayer!!.isPlaying){
@@ -420,7 +434,7 @@ class LanguageTranslationActivity : AppCompatActivity() {
         dialog?.setCancelable(true)
         dialog!!.show()
 
-        val btnpremiumPopup = view.findViewById<AppCompatButton>(R.id.btnPremiumscreen)
+        val btnpremiumPopup = view.findViewById<AppCompatButton>(R.id.btn_premiumscreen)
         btnpremiumPopup.setOnClickListener(
 
             object : View.OnClickListener {

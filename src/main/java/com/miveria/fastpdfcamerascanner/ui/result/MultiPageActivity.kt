@@ -56,7 +56,6 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.util.Locale
 
-import kotlinx.android.synthetic.main.activity_multi_page.*
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MultiPageActivity : AppCompatActivity(), View.OnClickListener {
@@ -71,6 +70,11 @@ class MultiPageActivity : AppCompatActivity(), View.OnClickListener {
     private lateinit var binding: ActivityMultiPageBinding
 
     private val multiBitmaps = ArrayList<Bitmap>()
+    // Views of activity_multi_page, looked up by id.
+    private val adViewinterestial get() = findViewById<android.widget.LinearLayout>(R.id.adViewinterestial)
+    private val btnClick get() = findViewById<ImageView>(R.id.btnClick)
+    private val btnImageCrop get() = findViewById<ImageView>(R.id.btnImageCrop)
+    private val btnAddMore get() = findViewById<ImageView>(R.id.btnAddMore)
     var compressUri: Uri? = null
 
 
@@ -172,7 +176,7 @@ class MultiPageActivity : AppCompatActivity(), View.OnClickListener {
 
         permissions = RxPermissions(this)
         binding.progressBar.visibility = View.GONE
-        loader = ProgressUtil(this as Activity?)
+        loader = ProgressUtil(this)
         if (!ScannerConstants.multiBitmaps.isEmpty()) {
 
             if (ScannerConstants.multiBitmaps != null) {
@@ -271,7 +275,7 @@ class MultiPageActivity : AppCompatActivity(), View.OnClickListener {
             openCamera()
         })
         mViewModel.getErrorResponse().observe(this, Observer {
-            showToast(it as String, this)
+            (it as String).showToast(this)
         })
         // The loader shown in saveFile is hidden here whether the save succeeded or failed.
         mViewModel.getSaveDocumentLiveData().observe(this, Observer {
@@ -315,7 +319,7 @@ class MultiPageActivity : AppCompatActivity(), View.OnClickListener {
                     Log.d("creshhhhh image", "26.1")
                 }
             } else {
-                showToast("Please try again", this)
+                "Please try again".showToast(this)
             }
         })
     }

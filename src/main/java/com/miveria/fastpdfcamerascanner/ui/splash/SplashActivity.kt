@@ -99,12 +99,12 @@ class SplashActivity : AppCompatActivity() {
         getUserPaymentInfo()
         try {
             // If this throws, the device uid is left as it was and the splash screen still opens.
-            UIUtil.setDeviceUid(
+            UIUtil.deviceUid =
                 Settings.Secure.getString(
                     contentResolver,
                     Settings.Secure.ANDROID_ID
                 )
-            )
+
         }catch (e:Exception){e.printStackTrace()}
         loader = ProgressUtil(this)
     }
@@ -219,7 +219,7 @@ class SplashActivity : AppCompatActivity() {
         ) // Set the underline span
         binding.btnPrivacyPolicy.text = underlinedText
 
-        findViewById<TextView>(R.id.btnPrivacyPolicy).setOnClickListener {
+        binding.btnPrivacyPolicy.setOnClickListener {
             showPrivacyPolicyDialog(this)
         }
 
@@ -228,7 +228,7 @@ class SplashActivity : AppCompatActivity() {
 
     private fun getUserDetail() {
         Amplify.API.query(
-            ModelQuery.get(UserDetails::class.java, UIUtil.getDeviceUid()),
+            ModelQuery.get(UserDetails::class.java, UIUtil.deviceUid),
             { response: GraphQLResponse<UserDetails> ->
                 query(response.data)
             },

@@ -1,0 +1,6 @@
+package com.miveria.fastpdfcamerascanner.commons.utils
+
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+
+class BindingHolder<T : ViewDataBinding>(val binding: T) : RecyclerView.ViewHolder(binding.root)

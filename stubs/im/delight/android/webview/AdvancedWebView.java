@@ -1,0 +1,17 @@
+// Stand-in for im.delight.android.webview.AdvancedWebView (library Android-AdvancedWebView), not served on this
+// registry: the app only declares it in layouts, so it is a plain WebView.
+package im.delight.android.webview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.webkit.WebView;
+
+public class AdvancedWebView extends WebView {
+    public AdvancedWebView(Context context) {
+        super(context);
+    }
+
+    public AdvancedWebView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
