@@ -44,8 +44,10 @@ fun visibleTexts(v: View): List<String> = when {
 
 fun writePng(activity: Activity, file: File) {
     val root = activity.window.decorView
-    val w = if (root.width > 0) root.width else 1080
-    val h = if (root.height > 0) root.height else 1920
+    // A window never laid out (activity not made visible) has no size: use the display's, not a
+    // larger canvas that would shrink the screen's contents in the picture.
+    val w = if (root.width > 0) root.width else activity.resources.displayMetrics.widthPixels
+    val h = if (root.height > 0) root.height else activity.resources.displayMetrics.heightPixels
     root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY))
     root.layout(0, 0, w, h)
     val bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)

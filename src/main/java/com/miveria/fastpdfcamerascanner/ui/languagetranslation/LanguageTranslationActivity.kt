@@ -82,7 +82,8 @@ class LanguageTranslationActivity : AppCompatActivity() {
     var Set_Source_language_TextView: String? = null
     private var languageTextClipboard: ClipboardManager? = null
     private var languageTextClip: ClipData? = null
-    lateinit var  Source_language_From_code: LanguageType
+    // UNKNOWN until language detection has run.
+    var  Source_language_From_code: LanguageType = LanguageType.UNKNOWN
     lateinit var Destination_language:LanguageType
     lateinit var loader: ProgressUtil
     val supportedlanguages=arrayOf("Afrikaans","Bosnian","Catalan","Czech","Croatian","Dutch","English","Estonian","Finnish","French","German","Hausa","Hungarian", "Icelandic", "Indonesian","Italian",
@@ -393,12 +394,13 @@ class LanguageTranslationActivity : AppCompatActivity() {
                     // Called directly to rerun the label update in onResume so txtSelectLanguage
                     // shows the newly chosen language.
                     onResume()
-                    // voices must already have been filled by initPollyClient. Voices are scanned
+                    // voices is filled by initPollyClient; while it is null (Polly not reached) the
+                    // scan is skipped and the button keeps its state. Voices are scanned
                     // in order: each non-match disables the sound button, and the first voice
                     // whose languageName contains the target's text (case-insensitive) re-enables
                     // it, sets position and stops the scan. If none matches, the button ends
                     // disabled and position keeps its old value.
-                    for (i in 0 until voices!!.size) {
+                    for (i in 0 until (voices?.size ?: 0)) {
                         if (voices!![i].languageName.toLowerCase()
                                 .contains(Destination_language.toString().toLowerCase())) {
                             btnSound.setImageResource(R.drawable.ic_speaking)
@@ -467,9 +469,8 @@ class LanguageTranslationActivity : AppCompatActivity() {
                     value,
                     { interpretResult ->
                         SetAmplifyDestinationLanguage(interpretResult.language?.value?.languageCode ?: "Unknown")
-                        // Source_language_From_code is lateinit and only assigned by
-                        // SetAmplifyDestinationLanguage, so translating is only possible once this
-                        // detection step has run.
+                        // Source_language_From_code is only assigned by
+                        // SetAmplifyDestinationLanguage; before this detection step it is UNKNOWN.
                         TranslateTextAmplify(value)
                     },
                     { error ->
@@ -663,8 +664,8 @@ class LanguageTranslationActivity : AppCompatActivity() {
 
     }
 
-   // Translates from Source_language_From_code to Destination_language. Both must be set
-   // beforehand, and the lateinit source only is after detection has finished.
+   // Translates from Source_language_From_code to Destination_language. The source is UNKNOWN
+   // until detection has finished.
    fun TranslateTextAmplify(text: String) {
 
         val consumer =
