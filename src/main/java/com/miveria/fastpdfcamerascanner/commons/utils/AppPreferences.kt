@@ -15,12 +15,13 @@ object AppPreferences {
     private lateinit var preferences : SharedPreferences
 
     /**
-     * Each pair is the key and its default, and every default is the string "false".
+     * Each pair is the key and its default. Every default is the string "false", except the edit
+     * index, which is read as a number: "9999" means no page is being edited again.
      */
     private val MOVING_FROM = Pair("moving_from","false")
     private val CHECK_SUBSCRIPTIONS = Pair("check_subscriptions","false")
     private val NEW_IMAGE = Pair("new_image","false")
-    private val EDIT_IMAGE_INDEX = Pair("edit_again_image_index","false")
+    private val EDIT_IMAGE_INDEX = Pair("edit_again_image_index","9999")
     private val SHOW_INTERSTIAL_ADD = Pair("show_interstial_add","false")
 
 
