@@ -93,7 +93,13 @@ public final class AWSPredictionsPlugin extends PredictionsPlugin<Void> {
     @Override
     public IdentifyOperation<?> identify(IdentifyAction actionType, Bitmap image, Consumer<IdentifyResult> onSuccess,
             Consumer<PredictionsException> onError) {
-        return fail(onError);
+        fail(onError);
+        // The category declares the operation @NonNull (Kotlin callers check it): hand back one with nothing to start.
+        return new IdentifyOperation<Bitmap>(actionType, image) {
+            @Override
+            public void start() {
+            }
+        };
     }
 
     @Override

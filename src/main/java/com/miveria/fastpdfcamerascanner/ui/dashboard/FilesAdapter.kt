@@ -12,6 +12,7 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.view.ActionMode
 import androidx.core.content.FileProvider
 import androidx.databinding.DataBindingUtil
@@ -79,9 +80,9 @@ class FilesAdapter(
                 }
                 R.id.menu_delete -> {
                     for(document in selectedItems){
-                        // Deletes the file at external storage plus base_storage plus the relative
-                        // path, then removes the database row.
-                        val f= File(Environment.getExternalStorageDirectory(), context.getString(R.string.base_storage)+document.path)
+                        // Deletes the file under mainDirectory plus the relative path, then removes
+                        // the database row.
+                        val f= File(mainDirectory, document.path)
                         f.delete()
                         database.deleteDoc(document)
                     }
@@ -260,6 +261,7 @@ class FilesAdapter(
 
                 }
             }
+            binding.relativeLayout.setOnLongClickListener { (context as AppCompatActivity).startSupportActionMode(actionModeCallbacks); selectItem(document); true }
         }
 
         private fun selectItem(item: Document){

@@ -143,6 +143,7 @@ class ImagesActivity : AppCompatActivity() {
         document?.path?.let {
             dataFolder.let { fileDir ->
                 File(fileDir, it).listFiles()?.let {
+                    it.mapTo(fileNames) { file -> file.name }
                     val adapter = ImagesAdapter(this, it)
                     binding.rvDocuments.adapter = adapter
                     val mLayoutManager =
