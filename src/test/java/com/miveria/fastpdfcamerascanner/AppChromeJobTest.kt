@@ -66,12 +66,7 @@ class AppChromeJobTest {
     private fun dialog(): Dialog = ShadowDialog.getLatestDialog()
 
     /** MainActivity swaps in its layout from AsyncLayoutInflater's background thread; wait for it. */
-    private fun dashboard(): MainActivity {
-        val a = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        var n = 0
-        while (a.findViewById<RecyclerView>(R.id.rv_menus).adapter == null && n++ < 300) { Thread.sleep(50); idle() }
-        return a
-    }
+    private fun dashboard(): MainActivity = openDashboard()
 
     private fun translation(): LanguageTranslationActivity {
         ScannerConstants.selectedImageBitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888)

@@ -126,7 +126,7 @@ class IdCardJobTest {
     }
 
     @Test fun dashboardCameraTakesFrontAndBack() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get(); idle()
+        val main = openDashboard()
         main.findViewById<View>(R.id.historyBtn).performClick(); idle()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnCamera).performClick(); idle()
         var scan = Robolectric.buildActivity(ScanIdActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()

@@ -35,6 +35,16 @@ class StartAppTest {
     }
 }
 
+/** The dashboard, once its layout (inflated off the main thread) is in place and its listeners set. */
+fun openDashboard(): com.miveria.fastpdfcamerascanner.ui.dashboard.MainActivity {
+    val a = Robolectric.buildActivity(com.miveria.fastpdfcamerascanner.ui.dashboard.MainActivity::class.java).setup().get()
+    var n = 0
+    while (a.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_menus).adapter == null && n++ < 300) {
+        Thread.sleep(50); ShadowLooper.idleMainLooper()
+    }
+    return a
+}
+
 fun visibleTexts(v: View): List<String> = when {
     !v.isShown -> emptyList()
     v is ViewGroup -> (0 until v.childCount).flatMap { visibleTexts(v.getChildAt(it)) }
