@@ -18,7 +18,6 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.view.menu.ActionMenuItemView
-import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
@@ -66,8 +65,7 @@ class DocumentsJobTest {
 
     @After fun tearDown() {
         stopKoin()
-        // FileProvider keeps each authority's roots in a static cache; each test has its own files folder.
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        clearFileProviderCache()
     }
 
     // ---- jobs ----
@@ -266,7 +264,7 @@ class DocumentsJobTest {
     }
 
     private fun startMain(): MainActivity {
-        val main = start(MainActivity::class.java) { it.findViewById<View>(R.id.gridViewPDF)?.let { g -> (g as RecyclerView).adapter != null } == true }
+        val main = openDashboard()
         ShadowDialog.getLatestDialog()?.dismiss() // the premium offer an unpaid user sees
         ShadowLooper.idleMainLooper()
         return main

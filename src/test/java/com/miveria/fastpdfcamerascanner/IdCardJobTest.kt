@@ -2,7 +2,6 @@ package com.miveria.fastpdfcamerascanner
 
 import android.Manifest
 import android.app.Activity
-import android.app.ActivityManager
 import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
@@ -19,7 +18,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.RadioButton
-import androidx.core.content.FileProvider
 import com.karumi.dexter.DexterActivity
 import com.miveria.fastpdfcamerascanner.commons.utils.BitmapTransfer
 import com.miveria.fastpdfcamerascanner.commons.utils.ScannerConstants
@@ -67,8 +65,7 @@ class IdCardJobTest {
         shadowOf(app.packageManager).addIntentFilterForActivity(camera,
             IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE).apply { addCategory(Intent.CATEGORY_DEFAULT) })
         ShadowEnvironment.setExternalStorageDirectory(savedDir.parentFile!!.parentFile!!.toPath())
-        shadowOf(app.getSystemService(ActivityManager::class.java)).setMemoryInfo(
-            ActivityManager.MemoryInfo().apply { totalMem = 4L shl 30; availMem = 1L shl 30 })
+        reportDeviceMemory(app)
     }
 
     @After fun tearDown() {
@@ -76,8 +73,7 @@ class IdCardJobTest {
         BitmapTransfer.bitmap1 = null; BitmapTransfer.bitmap2 = null
         ScannerConstants.selectedImageBitmap = null; ScannerConstants.selectedImageUri = null
         ScannerConstants.selectedIDCardImageUri = null
-        // FileProvider keeps its roots in a static cache; each test has its own storage folders.
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+        clearFileProviderCache()
     }
 
     private fun idle() = ShadowLooper.idleMainLooper()

@@ -2,7 +2,6 @@ package com.miveria.fastpdfcamerascanner
 
 import android.Manifest
 import android.app.Activity
-import android.app.ActivityManager
 import android.app.Application
 import android.content.ContentProvider
 import android.content.ContentResolver
@@ -22,7 +21,6 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.RadioButton
 import android.widget.TextView
-import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.miveria.fastpdfcamerascanner.commons.utils.AppPreferences
 import com.miveria.fastpdfcamerascanner.commons.utils.ScannerConstants
@@ -84,13 +82,11 @@ class ScanJobTest {
     }
 
     @Before fun setUp() {
-        // A device reports its memory (the filters screen logs the free share); Robolectric reports 0 of 0.
-        shadowOf(app.getSystemService(ActivityManager::class.java)).setMemoryInfo(ActivityManager.MemoryInfo().apply { totalMem = 4L shl 30; availMem = 1L shl 30 })
+        reportDeviceMemory(app)
         Robolectric.setupContentProvider(LegacyMediaStore::class.java, "media")
         // On a device the public Pictures folder lies in external storage (the FileProvider's external-path).
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())
-        // FileProvider keeps its roots for the life of the process, but every test here gets new folders.
-        FileProvider::class.java.getDeclaredField("sCache").run { isAccessible = true; (get(null) as HashMap<*, *>).clear() }
+        clearFileProviderCache()
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
     }
 
@@ -153,8 +149,7 @@ class ScanJobTest {
         return found!!
     }
 
-    private fun dashboard() = open(MainActivity::class.java).also {
-        ready(it, R.id.btnCamera)
+    private fun dashboard() = openDashboard().also {
         ShadowDialog.getLatestDialog()?.dismiss() // the premium offer shown to unsubscribed users
     }
 

@@ -45,6 +45,15 @@ fun openDashboard(): com.miveria.fastpdfcamerascanner.ui.dashboard.MainActivity 
     return a
 }
 
+/** FileProvider keeps its roots in a static cache for the process; each test has its own storage folders. */
+fun clearFileProviderCache() =
+    (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+
+/** A device reports its memory (the filters screen logs the free share); Robolectric reports 0 of 0. */
+fun reportDeviceMemory(app: android.app.Application) =
+    org.robolectric.Shadows.shadowOf(app.getSystemService(android.app.ActivityManager::class.java))
+        .setMemoryInfo(android.app.ActivityManager.MemoryInfo().apply { totalMem = 4L shl 30; availMem = 1L shl 30 })
+
 fun visibleTexts(v: View): List<String> = when {
     !v.isShown -> emptyList()
     v is ViewGroup -> (0 until v.childCount).flatMap { visibleTexts(v.getChildAt(it)) }
