@@ -221,6 +221,8 @@ class AppChromeJobTest {
         idle()
         assertEquals(LanguageType.GERMAN, a.Destination_language)
         assertEquals("German", a.findViewById<TextView>(R.id.txtSelectLanguage).text.toString())
+        a.findViewById<View>(R.id.btnSound).performClick() // no voices came back: nothing to play, the screen stays
+        assertFalse(a.isFinishing)
     }
 
     // Job 5: copy, share, information and retake on a translated text.

@@ -18,6 +18,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.view.menu.ActionMenuItemView
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
@@ -119,6 +120,8 @@ class DocumentsJobTest {
         val pager = viewer.findViewById<ViewPager>(R.id.vp_documents)
         assertEquals(3, pager.adapter!!.count)
         assertEquals(1, pager.currentItem)
+        @Suppress("UNCHECKED_CAST")
+        assertEquals(listOf("0", "1", "2"), (viewerIntent.getSerializableExtra("path") as Array<File>).map { it.name }) // pages in saved order
     }
 
     @Test fun listsOpenFromDashboardAndFilterByName() {
@@ -127,6 +130,7 @@ class DocumentsJobTest {
         saveImages("Invoice photo", 1)
         val main = startMain()
         settle { cells(main).size == 3 }
+        assertEquals(ContextCompat.getColor(main, R.color.darkgray), main.findViewById<TextView>(R.id.btnSeeMore).currentTextColor)
         val opened = listOf(R.id.btnSeeMore, R.id.searchLayout, R.id.btnDocument, R.id.photoBtn).map {
             main.findViewById<View>(it).performClick()
             shadowOf(main).nextStartedActivity.component!!.className
@@ -216,15 +220,21 @@ class DocumentsJobTest {
         assertNull(shadowOf(search).nextStartedActivity) // no PDF viewer on this phone: the tap does nothing
     }
 
-    @Test fun deletingAnImagesDocumentDropsItsCell() {
+    @Test fun deletingSelectedDocumentsRemovesTheirCellsAndFiles() {
         savePdf("Contract")
         saveImages("Receipt", 2)
+        saveImages("Notes", 1)
         val main = startMain()
-        settle { cells(main).size == 2 }
+        settle { cells(main).size == 3 }
         assertTrue(cellNamed(main, "Receipt").performLongClick())
+        assertTrue(cellNamed(main, "Contract").performLongClick()) // a second long press adds to the selection
+        ShadowLooper.idleMainLooper()
+        assertTrue(visibleTexts(laidOut(main)).contains("2 Selected"))
         tapActionItem(main, R.id.menu_delete)
         settle { cells(main).size == 1 }
-        assertEquals(listOf("Contract"), cells(main).map { it.findViewById<TextView>(R.id.tvDoc).text.toString() })
+        assertEquals(listOf("Notes"), cells(main).map { it.findViewById<TextView>(R.id.tvDoc).text.toString() })
+        assertFalse(File(dataDir, "Receipt").exists()) // the folder goes with its pages
+        assertFalse(File(dataDir, "Contract.pdf").exists())
     }
 
     // ---- helpers ----

@@ -137,10 +137,11 @@ class IdCardJobTest {
         val scan = openScan()
         val saved = create(scan, "card", jpeg = true)
         val bytes = saved.readBytes()
+        assertEquals(listOf(0xFF, 0xD8), bytes.take(2).map { it.toInt() and 0xFF }) // JPEG, not PNG
         val page = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
         // One picture of both faces, front above back, without the side labels.
-        assertEquals(Color.RED, page.getPixel(page.width / 2, page.height / 4))
-        assertEquals(Color.BLUE, page.getPixel(page.width / 2, page.height * 3 / 4))
+        assertTrue(near(Color.RED, page.getPixel(page.width / 2, page.height / 4)))
+        assertTrue(near(Color.BLUE, page.getPixel(page.width / 2, page.height * 3 / 4)))
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.open_Image).performClick(); idle()
         val view = shadowOf(scan).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_VIEW, view.action)

@@ -290,7 +290,7 @@ class ScanJobTest {
     }
 
     @Test fun saveAsPdfWritesOnePagePerScanAndDashboardShowsIt() {
-        val a = pagesScreen(page(), page())
+        val a = pagesScreen(page(), page(900, 600))
         val ask = saveDialog(a)
         ask.findViewById<EditText>(R.id.userInputDialog).setText("Invoice")
         tap(ask, R.id.btn_save)
@@ -300,7 +300,10 @@ class ScanJobTest {
         assertEquals("Invoice" to 1, doc.name to doc.type)
         assertTrue(doc.path!!.matches(Regex("SCANNED_.*\\.pdf")))
         PDFBoxResourceLoader.init(app)
-        PDDocument.load(File(app.filesDir, "data/" + doc.path)).use { assertEquals(2, it.numberOfPages) }
+        PDDocument.load(File(app.filesDir, "data/" + doc.path)).use {
+            assertEquals(2, it.numberOfPages)
+            assertEquals(600 to 400, it.getPage(1).mediaBox.run { width.toInt() to height.toInt() }) // landscape: longer side / 1.5
+        }
         assertEquals(2, doc.pageCount)
 
         val dash = open(MainActivity::class.java)
@@ -312,7 +315,7 @@ class ScanJobTest {
 
     // ---- the rules they rest on ----
 
-    /** Page size per quality (MainViewModel.getResizedBitmap: longer side = height / 3, / 1.75, / 1.5 or 1); top quality for subscribers only. */
+    /** Page size per quality (MainViewModel.getResizedBitmap: longer side / 3, / 1.75, / 1.5 or 1); top quality for subscribers only. */
     @Test fun saveDialogRefusesEmptyNameGatesTopQualityAndSizesPages() {
         PDFBoxResourceLoader.init(app)
         fun save(name: String, quality: Int, then: (Activity, View) -> Unit = { _, _ -> }): Pair<Int, Int> {
@@ -341,7 +344,7 @@ class ScanJobTest {
 
     /** Images format: a folder of JPEG pages named 0, 1, ... and a type-2 row. */
     @Test fun saveAsImagesWritesAFolderOfPages() {
-        val a = pagesScreen(page(), page(300, 450))
+        val a = pagesScreen(page(), page(450, 300))
         val ask = saveDialog(a)
         ask.findViewById<RadioButton>(R.id.rb_jpeg).isChecked = true
         ask.findViewById<EditText>(R.id.userInputDialog).setText("Pics")
@@ -352,7 +355,8 @@ class ScanJobTest {
         val dir = File(app.filesDir, "data/" + doc.path)
         assertEquals(listOf("0", "1"), dir.list()!!.sorted())
         val first = BitmapFactory.decodeFile(File(dir, "0").path)
-        assertEquals(400 to 600, first.width to first.height) // quality 75: height / 1.5
+        assertEquals(400 to 600, first.width to first.height) // quality 75: longer side / 1.5
+        assertEquals(300 to 200, BitmapFactory.decodeFile(File(dir, "1").path).run { width to height }) // a landscape page too
     }
 
     /** Accepting a filtered page appends it, or replaces the page chosen for editing again. */

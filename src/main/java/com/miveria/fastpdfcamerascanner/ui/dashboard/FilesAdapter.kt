@@ -42,6 +42,7 @@ class FilesAdapter(
     val mainDirectory = File(context.filesDir,"data")
 
     var multiSelect = false
+    private var actionMode: ActionMode? = null
     var selectedItems = ArrayList<Document>()
 
     /**
@@ -80,11 +81,12 @@ class FilesAdapter(
                 }
                 R.id.menu_delete -> {
                     for(document in selectedItems){
-                        // Deletes the file under mainDirectory plus the relative path, then removes
-                        // the database row.
+                        // Deletes the file (or folder of pages) under mainDirectory plus the relative
+                        // path, then removes the row, so the rebind below does not read a gone folder.
                         val f= File(mainDirectory, document.path)
-                        f.delete()
+                        f.deleteRecursively()
                         database.deleteDoc(document)
+                        documentList.remove(document)
                     }
                     // finish() triggers onDestroyActionMode, which clears the selection after
                     // deletion.
@@ -261,7 +263,7 @@ class FilesAdapter(
 
                 }
             }
-            binding.relativeLayout.setOnLongClickListener { (context as AppCompatActivity).startSupportActionMode(actionModeCallbacks); selectItem(document); true }
+            binding.relativeLayout.setOnLongClickListener { if (!multiSelect) actionMode = (context as AppCompatActivity).startSupportActionMode(actionModeCallbacks); selectItem(document); actionMode?.invalidate(); true }
         }
 
         private fun selectItem(item: Document){

@@ -36,6 +36,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatButton
 import androidx.asynclayoutinflater.view.AsyncLayoutInflater
+import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.core.view.GravityCompat
 import androidx.recyclerview.widget.GridLayoutManager
@@ -176,7 +177,7 @@ class MainActivity : AppCompatActivity(), DrawerMenuAdapter.OnItemClickListener 
         )
         val btnseemore = findViewById<TextView>(R.id.btnSeeMore)
         btnseemore.text = contentString
-        findViewById<TextView>(R.id.btnSeeMore).setTextColor(R.color.darkgray)
+        findViewById<TextView>(R.id.btnSeeMore).setTextColor(ContextCompat.getColor(this, R.color.darkgray))
     }
     
     

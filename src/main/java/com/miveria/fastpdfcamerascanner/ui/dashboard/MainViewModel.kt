@@ -125,18 +125,18 @@ class MainViewModel(private val database: DocumentContract) : ViewModel() {
                             val resizedBitmap: Bitmap?
                             resizedBitmap  = when(quality){
                                 25 -> {
-                                    getResizedBitmap(bitmap, bitmap.height/3)
+                                    getResizedBitmap(bitmap, maxOf(bitmap.width, bitmap.height)/3)
                                 }
                                 50 -> {
-                                    getResizedBitmap(bitmap, (bitmap.height/1.75).toInt())
+                                    getResizedBitmap(bitmap, (maxOf(bitmap.width, bitmap.height)/1.75).toInt())
                                 }
                                 75 -> {
-                                    getResizedBitmap(bitmap, (bitmap.height/1.5).toInt())
+                                    getResizedBitmap(bitmap, (maxOf(bitmap.width, bitmap.height)/1.5).toInt())
                                 }
                                 100 -> {
-                                    getResizedBitmap(bitmap, bitmap.height)
+                                    getResizedBitmap(bitmap, maxOf(bitmap.width, bitmap.height))
                                 }
-                                else -> getResizedBitmap(bitmap, (bitmap.height/1.5).toInt())
+                                else -> getResizedBitmap(bitmap, (maxOf(bitmap.width, bitmap.height)/1.5).toInt())
                             }
 
                             Log.d("save pdf", "5")
@@ -301,20 +301,20 @@ class MainViewModel(private val database: DocumentContract) : ViewModel() {
                                 Log.d("Crash image","9")
                                 val resizedBitmap: Bitmap?
                                 resizedBitmap  = when(quality){
-                                    // Images at 25 use height/2, larger than the PDF's height/3.
+                                    // Images at 25 use the longer side / 2, larger than the PDF's / 3.
                                     25 -> {
-                                        getResizedBitmap(bitmap, bitmap.height / 2)
+                                        getResizedBitmap(bitmap, maxOf(bitmap.width, bitmap.height) / 2)
                                     }
                                     50 -> {
-                                        getResizedBitmap(bitmap, (bitmap.height/1.75).toInt())
+                                        getResizedBitmap(bitmap, (maxOf(bitmap.width, bitmap.height)/1.75).toInt())
                                     }
                                     75 -> {
-                                        getResizedBitmap(bitmap, (bitmap.height/1.5).toInt())
+                                        getResizedBitmap(bitmap, (maxOf(bitmap.width, bitmap.height)/1.5).toInt())
                                     }
                                     100 -> {
-                                        getResizedBitmap(bitmap, bitmap.height)
+                                        getResizedBitmap(bitmap, maxOf(bitmap.width, bitmap.height))
                                     }
-                                    else -> getResizedBitmap(bitmap, (bitmap.height/1.5).toInt())
+                                    else -> getResizedBitmap(bitmap, (maxOf(bitmap.width, bitmap.height)/1.5).toInt())
                                 }
 
                                 Log.d("Crash image","10")

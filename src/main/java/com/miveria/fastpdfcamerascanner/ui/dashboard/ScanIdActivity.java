@@ -369,7 +369,7 @@ public class ScanIdActivity extends AppCompatActivity {
             } else {
 
 
-                bm.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                bm.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 fos.flush();
                 fos.close();
                 loader.hide();

@@ -142,7 +142,7 @@ class ImagesActivity : AppCompatActivity() {
         val dataFolder = File(filesDir, "data")
         document?.path?.let {
             dataFolder.let { fileDir ->
-                File(fileDir, it).listFiles()?.let {
+                File(fileDir, it).listFiles()?.apply { sortBy { file -> file.name.toIntOrNull() ?: Int.MAX_VALUE } }?.let {
                     it.mapTo(fileNames) { file -> file.name }
                     val adapter = ImagesAdapter(this, it)
                     binding.rvDocuments.adapter = adapter

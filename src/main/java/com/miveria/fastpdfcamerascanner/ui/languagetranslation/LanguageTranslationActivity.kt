@@ -750,9 +750,10 @@ class LanguageTranslationActivity : AppCompatActivity() {
         }
     }
     // Synthesises the text now in txtViewTranslation with voices[position] and streams it as MP3.
-    // A presigned URL lets MediaPlayer fetch the audio as a plain URL. voices and client must both
-    // have been set by initPollyClient.
+    // A presigned URL lets MediaPlayer fetch the audio as a plain URL. Until initPollyClient has set
+    // voices and client, a tap plays nothing.
     fun playVoice() {
+            if (voices == null || client == null) return
             btnSound.setImageResource(R.drawable.ic_mute)
             Log.e("Sound","5")
             val text = txtViewTranslation.text
