@@ -122,21 +122,22 @@ class MainViewModel(private val database: DocumentContract) : ViewModel() {
                             val byteArray = ByteArrayOutputStream()
 
                             Log.d("save pdf", "4")
+                            val longerSide = maxOf(bitmap.width, bitmap.height)
                             val resizedBitmap: Bitmap?
                             resizedBitmap  = when(quality){
                                 25 -> {
-                                    getResizedBitmap(bitmap, maxOf(bitmap.width, bitmap.height)/3)
+                                    getResizedBitmap(bitmap, longerSide/3)
                                 }
                                 50 -> {
-                                    getResizedBitmap(bitmap, (maxOf(bitmap.width, bitmap.height)/1.75).toInt())
+                                    getResizedBitmap(bitmap, (longerSide/1.75).toInt())
                                 }
                                 75 -> {
-                                    getResizedBitmap(bitmap, (maxOf(bitmap.width, bitmap.height)/1.5).toInt())
+                                    getResizedBitmap(bitmap, (longerSide/1.5).toInt())
                                 }
                                 100 -> {
-                                    getResizedBitmap(bitmap, maxOf(bitmap.width, bitmap.height))
+                                    getResizedBitmap(bitmap, longerSide)
                                 }
-                                else -> getResizedBitmap(bitmap, (maxOf(bitmap.width, bitmap.height)/1.5).toInt())
+                                else -> getResizedBitmap(bitmap, (longerSide/1.5).toInt())
                             }
 
                             Log.d("save pdf", "5")
@@ -299,22 +300,23 @@ class MainViewModel(private val database: DocumentContract) : ViewModel() {
                             try {
                                 val fos = FileOutputStream(imgFile)
                                 Log.d("Crash image","9")
+                                val longerSide = maxOf(bitmap.width, bitmap.height)
                                 val resizedBitmap: Bitmap?
                                 resizedBitmap  = when(quality){
                                     // Images at 25 use the longer side / 2, larger than the PDF's / 3.
                                     25 -> {
-                                        getResizedBitmap(bitmap, maxOf(bitmap.width, bitmap.height) / 2)
+                                        getResizedBitmap(bitmap, longerSide / 2)
                                     }
                                     50 -> {
-                                        getResizedBitmap(bitmap, (maxOf(bitmap.width, bitmap.height)/1.75).toInt())
+                                        getResizedBitmap(bitmap, (longerSide/1.75).toInt())
                                     }
                                     75 -> {
-                                        getResizedBitmap(bitmap, (maxOf(bitmap.width, bitmap.height)/1.5).toInt())
+                                        getResizedBitmap(bitmap, (longerSide/1.5).toInt())
                                     }
                                     100 -> {
-                                        getResizedBitmap(bitmap, maxOf(bitmap.width, bitmap.height))
+                                        getResizedBitmap(bitmap, longerSide)
                                     }
-                                    else -> getResizedBitmap(bitmap, (maxOf(bitmap.width, bitmap.height)/1.5).toInt())
+                                    else -> getResizedBitmap(bitmap, (longerSide/1.5).toInt())
                                 }
 
                                 Log.d("Crash image","10")
