@@ -12,13 +12,17 @@ public class PDFView extends View {
         super(context, attrs);
     }
 
-    /** The library's configurator for the document at uri; its load() (not called by the app) would render it. */
+    /** The library's configurator for the document at uri. */
     public Configurator fromUri(Uri uri) {
         return new Configurator();
     }
 
     public class Configurator {
         private Configurator() {
+        }
+
+        /** The library renders the document here; this stand-in renders nothing. */
+        public void load() {
         }
     }
 }

@@ -30,7 +30,7 @@ class PdfViewerActivity : AppCompatActivity() {
         // The authority must match a provider declared in the manifest, or getUriForFile throws
         // IllegalArgumentException.
         val  uriForFile = FileProvider.getUriForFile(this, "com.miveria.fastpdfcamerascanner.provider", file)
-        findViewById<PDFView>(R.id.pdfviewas).fromUri(uriForFile)
+        findViewById<PDFView>(R.id.pdfviewas).fromUri(uriForFile).load()
     }
 
 

@@ -30,6 +30,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -101,6 +102,7 @@ class AppChromeJobTest {
         val ad = a.findViewById<LinearLayout>(R.id.adViewinterestial)
         assertEquals(View.VISIBLE, ad.visibility)
         assertTrue(ad.getChildAt(0) is AdView)
+        assertSame(a, ad.getChildAt(0).context) // built on this screen, not on the app's first context
         val premium = dialog()
         assertTrue(premium.isShowing)
         premium.findViewById<View>(R.id.btn_premiumscreen).performClick()

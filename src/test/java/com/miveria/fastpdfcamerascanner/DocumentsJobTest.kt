@@ -25,6 +25,7 @@ import androidx.viewpager.widget.ViewPager
 import com.miveria.fastpdfcamerascanner.commons.utils.PDFWriterUtil
 import com.miveria.fastpdfcamerascanner.db.contracts.DocumentContract
 import com.miveria.fastpdfcamerascanner.db.pojo.Document
+import com.miveria.fastpdfcamerascanner.host.ShadowPdfiumCore
 import com.miveria.fastpdfcamerascanner.ui.dashboard.MainActivity
 import com.miveria.fastpdfcamerascanner.ui.dashboard.MyPDFActivity
 import com.miveria.fastpdfcamerascanner.ui.documents.DocumentsActivity
@@ -67,6 +68,7 @@ class DocumentsJobTest {
     @After fun tearDown() {
         stopKoin()
         clearFileProviderCache()
+        ShadowPdfiumCore.reset()
     }
 
     // ---- jobs ----
@@ -237,7 +239,52 @@ class DocumentsJobTest {
         assertFalse(File(dataDir, "Contract.pdf").exists())
     }
 
+    /** Each list renders a PDF's first page off the main thread and closes the document and its descriptor. */
+    @Test fun pdfThumbnailsRenderAndCloseTheirDocuments() {
+        savePdf("Contract")
+        startMain()
+        settle { ShadowPdfiumCore.RENDERED.get() > 0 }
+        assertTrue(ShadowPdfiumCore.RENDERED.get() > 0) // the dashboard's cell
+        for (list in listOf(SearchActivity::class.java, DocumentsActivity::class.java)) {
+            val a = start(list) { rows(it).firstOrNull()?.let { r -> thumbnail(r)?.width == 120 } == true }
+            assertEquals(120 to 160, thumbnail(rows(a).single())!!.run { width to height })
+        }
+        settle { ShadowPdfiumCore.OPEN.isEmpty() }
+        assertTrue(ShadowPdfiumCore.OPEN.isEmpty())
+    }
+
+    @Test fun lateThumbnailStaysOffARowReboundToAnotherDocument() {
+        savePdf("Contract")
+        saveImages("Receipt", 1)
+        ShadowPdfiumCore.hold = true // the PDF's page is still rendering
+        val search = start(SearchActivity::class.java) { rowNames(it).size == 2 }
+        val recycler = search.findViewById<RecyclerView>(R.id.rv_docs)
+        val row = rows(search).first { it.findViewById<TextView>(R.id.fileName).text == "Contract" }
+        val receipt = recycler.getChildAdapterPosition(rows(search).first { it.findViewById<TextView>(R.id.fileName).text == "Receipt" })
+        @Suppress("UNCHECKED_CAST") // the holder is recycled for the other document, as scrolling does
+        (recycler.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>).bindViewHolder(recycler.getChildViewHolder(row), receipt)
+        ShadowPdfiumCore.hold = false
+        settle { ShadowPdfiumCore.RENDERED.get() > 0 && ShadowPdfiumCore.OPEN.isEmpty() }
+        assertEquals("Receipt", row.findViewById<TextView>(R.id.fileName).text.toString())
+        val shown = thumbnail(row)!!.getPixel(60, 20)
+        assertTrue(Color.red(shown) < 100 && Color.green(shown) > 150) // the receipt's green page, not the PDF's white one
+    }
+
+    @Test fun imagesDocumentWithoutPagesStillLists() {
+        saveImages("Receipt", 1)
+        db.saveDoc(Document().apply { name = "Empty"; path = "Empty"; scanned = "01-02-2024 10:00"; pageCount = 0; type = 2 }) // no folder
+        val main = startMain()
+        settle { cells(main).size == 2 }
+        assertEquals(2, cells(main).size)
+        val search = start(SearchActivity::class.java) { rowNames(it).size == 2 }
+        assertEquals(setOf("Receipt", "Empty"), rowNames(search).toSet())
+        val photos = start(ViewImagesActivity::class.java) { rowNames(it).size == 2 }
+        assertEquals(setOf("Receipt", "Empty"), rowNames(photos).toSet())
+    }
+
     // ---- helpers ----
+
+    private fun thumbnail(row: View) = (row.findViewById<ImageView>(R.id.imageView).drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap
 
     private fun page(color: Int): Bitmap = Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888).apply {
         Canvas(this).apply { drawColor(color); drawText("page", 10f, 80f, Paint().apply { this.color = Color.BLACK }) }

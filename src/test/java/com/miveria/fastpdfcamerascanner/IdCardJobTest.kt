@@ -168,6 +168,15 @@ class IdCardJobTest {
         assertEquals("application/pdf", shadowOf(scan).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.type)
     }
 
+    @Test fun saveThatCannotWriteSaysSoAndHidesTheLoader() {
+        BitmapTransfer.bitmap1 = card(Color.RED); BitmapTransfer.bitmap2 = card(Color.BLUE)
+        savedDir.parentFile!!.mkdirs(); savedDir.writeText("") // a file stands where the folder goes
+        val saved = create(openScan(), "card", jpeg = false)
+        assertFalse(saved.exists())
+        assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast())
+        assertFalse(ShadowDialog.getLatestDialog().isShowing) // the loader
+    }
+
     @Test fun missingFaceOrDeniedPermissionSavesNothing() {
         BitmapTransfer.bitmap1 = card(Color.RED)
         val scan = openScan()

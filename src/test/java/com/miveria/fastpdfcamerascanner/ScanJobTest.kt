@@ -34,6 +34,7 @@ import com.tom_roush.pdfbox.android.PDFBoxResourceLoader
 import com.tom_roush.pdfbox.pdmodel.PDDocument
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -197,7 +198,7 @@ class ScanJobTest {
 
     @Test fun cropScreenRotatesFlipsPicksAndCropsIntoFilters() {
         ScannerConstants.selectedImageBitmap = page(300, 200)
-        ScannerConstants.selectedImageUri = Uri.fromFile(file(page(300, 200), "first.png"))
+        ScannerConstants.selectedImageUri = Uri.fromFile(file(page(), "earlier.png")) // an earlier capture's file
         val a = open(ImageCropActivity::class.java)
         ready(a, R.id.cropBtn)
         val crop = a.findViewById<ImageView>(R.id.cropImageViewRec)
@@ -294,6 +295,12 @@ class ScanJobTest {
         val ask = saveDialog(a)
         ask.findViewById<EditText>(R.id.userInputDialog).setText("Invoice")
         tap(ask, R.id.btn_save)
+        // The save's worker writes the file by itself, while the main looper is not run.
+        val end = System.currentTimeMillis() + 20000
+        while (File(app.filesDir, "data").list().orEmpty().none { it.endsWith(".pdf") }) {
+            assertTrue("PDF not written off the main thread", System.currentTimeMillis() < end)
+            Thread.sleep(10)
+        }
         started(a, MainActivity::class.java)
 
         val doc = documents().single()
@@ -325,6 +332,7 @@ class ScanJobTest {
             then(a, ask)
             ask.findViewById<EditText>(R.id.userInputDialog).setText(name)
             tap(ask, R.id.btn_save)
+            started(a, MainActivity::class.java) // the save has ended
             waitFor("saved $name") { documents().any { it.name == name } }
             val doc = documents().first { it.name == name }
             return PDDocument.load(File(app.filesDir, "data/" + doc.path)).use { it.getPage(0).mediaBox.run { width.toInt() to height.toInt() } }
@@ -340,6 +348,47 @@ class ScanJobTest {
         assertEquals(342 to 514, save("C", R.id.tv_q_medium))
         AppPreferences.check_subscriptions = "TRUE" // a subscriber
         assertEquals(600 to 900, save("D", R.id.tv_q_max))
+    }
+
+    /** A gallery pick whose copy cannot be written (a file stands where its APP folder goes) opens nothing. */
+    @Test fun galleryPickThatCannotBeCopiedOpensNothing() {
+        File(Environment.getExternalStorageDirectory(), "APP").writeText("")
+        val a = dashboard()
+        tap(a, R.id.btnCamera)
+        tap(dialog(), R.id.btnGallery)
+        shadowOf(a).receiveResult(request(a, Intent.ACTION_PICK), Activity.RESULT_OK, Intent().setData(Uri.fromFile(file(page(), "pick.png"))))
+        repeat(100) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); Thread.sleep(10) }
+        assertTrue(generateSequence { shadowOf(a).nextStartedActivity }.none { it.component?.className == ImageCropActivity::class.java.name })
+        assertFalse(a.isFinishing)
+        assertFalse(a.findViewById<View>(R.id.progressBar).isShown)
+    }
+
+    /** The thumbnail strip's list changes on the main thread only, and leaving while it is made is safe. */
+    @Test fun filterThumbnailsReachTheListOnTheMainThreadAndLeavingEarlyIsSafe() {
+        val errors = java.util.Collections.synchronizedList(mutableListOf<Throwable>())
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> errors.add(e) }
+        try {
+            ScannerConstants.selectedImageBitmap = Bitmap.createBitmap(6000, 8000, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }
+            fun strip(c: org.robolectric.android.controller.ActivityController<FiltersActivity>): RecyclerView.Adapter<*> {
+                var adapter: RecyclerView.Adapter<*>? = null
+                waitFor("thumbnail strip") { adapter = c.get().findViewById<RecyclerView>(R.id.recycler_view)?.adapter; adapter != null }
+                return adapter!!
+            }
+            val adapter = strip(Robolectric.buildActivity(FiltersActivity::class.java).setup())
+            val count = adapter.itemCount
+            Thread.sleep(3000) // the worker runs; the main looper does not
+            assertEquals(count, adapter.itemCount)
+            waitFor("thumbnails") { adapter.itemCount == 9 }
+
+            val left = Robolectric.buildActivity(FiltersActivity::class.java).setup()
+            val leftAdapter = strip(left)
+            left.pause().stop().destroy() // left while the thumbnails are made
+            waitFor("the left screen's thumbnails") { leftAdapter.itemCount == 9 }
+            assertEquals(emptyList<Throwable>(), errors.toList())
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
     }
 
     /** Images format: a folder of JPEG pages named 0, 1, ... and a type-2 row. */

@@ -6,4 +6,8 @@ import com.google.android.gms.tasks.Task;
 public interface LanguageIdentifier {
     /** The BCP-47 code of the text's language, "und" when unknown. */
     Task<String> identifyLanguage(String text);
+
+    /** Releases the client's model; this stand-in holds none. */
+    default void close() {
+    }
 }

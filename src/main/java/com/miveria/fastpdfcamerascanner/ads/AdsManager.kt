@@ -44,7 +44,7 @@ class AdsManager(private val context: Context) {
         adLayout.removeAllViews()
         val lp = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
         val adRequest = AdRequest.Builder().build() //create the ad request
-        adView = AdView(mContext)
+        adView = AdView(context)
         adView!!.adUnitId = "YOUR_BANNER_AD_UNIT_ID"
         val adSize = getAdSize(adLayout,context)
         adView!!.adSize = adSize

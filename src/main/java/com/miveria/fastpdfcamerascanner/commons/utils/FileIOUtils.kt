@@ -261,7 +261,7 @@ object FileIOUtils : AppCompatActivity() {
     private fun getFileName(): String {
         // The name has one-second resolution, so two calls within the same second write to the
         // same file.
-        val sdf: SimpleDateFormat = SimpleDateFormat("dd-MM-yyyy_hh-mm-ss", Locale.getDefault())
+        val sdf: SimpleDateFormat = SimpleDateFormat("dd-MM-yyyy_HH-mm-ss", Locale.getDefault())
         val fileNameFormatted: String = sdf.format(Date())
         return "TMP_STG_$fileNameFormatted.png"
     }
@@ -308,7 +308,7 @@ object FileIOUtils : AppCompatActivity() {
             try {
                 val image_stream: InputStream?
                 image_stream = mContext.contentResolver.openInputStream(sendUri!!)
-                val bitmapFinal = BitmapFactory.decodeStream(image_stream)
+                val bitmapFinal = image_stream?.use { BitmapFactory.decodeStream(it) }
                 getBitmap = bitmapFinal
             } catch (e: FileNotFoundException) {
                 e.printStackTrace()
@@ -333,9 +333,11 @@ object FileIOUtils : AppCompatActivity() {
             // Takes the DATA column of the first row. Any failure, such as a null uri, an empty
             // cursor or a missing column, yields null.
             val cursor = context.contentResolver.query(contentURI!!, null, null, null, null)
-            cursor!!.moveToFirst()
-            val idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA)
-            result = cursor.getString(idx)
+            cursor!!.use {
+                cursor.moveToFirst()
+                val idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA)
+                result = cursor.getString(idx)
+            }
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
@@ -409,7 +411,7 @@ fun handleSamplingAndRotationBitmap(context: Context, selectedImage: Uri?): Bitm
     options.inJustDecodeBounds = false
     // A fresh stream is needed because the first one was consumed and closed.
     imageStream = context.contentResolver.openInputStream(selectedImage)
-    var img = BitmapFactory.decodeStream(imageStream, null, options)
+    var img = imageStream?.use { BitmapFactory.decodeStream(it, null, options) }
     // Null when decoding fails.
     return img?.let { rotateImageIfRequired(context, it, selectedImage) }
 }
@@ -448,7 +450,7 @@ private fun rotateImageIfRequired(context: Context, img: Bitmap, selectedImage: 
     val path: String = selectedImage.path ?: return null
     var ei: ExifInterface? = null
     // Above API 23, EXIF is read from the stream. Otherwise it is read from the uri's path.
-    ei = if (Build.VERSION.SDK_INT > 23) ExifInterface(input) else ExifInterface(path)
+    ei = input.use { if (Build.VERSION.SDK_INT > 23) ExifInterface(it) else ExifInterface(path) }
     // Flips and other orientations return the image unchanged.
     return when (
     ei.getAttributeInt(

@@ -37,8 +37,8 @@ object UIUtil {
 
     @JvmStatic
     fun setLightNavigationBar(view: View, activity: Activity) {
-        // Below API 23 nothing changes, and the bar keeps its current style and colour.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        // Below API 26 nothing changes, and the bar keeps its current style and colour.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             view.systemUiVisibility =
                 view.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
             activity.window.navigationBarColor = Color.parseColor("#FAFAFA")
@@ -46,7 +46,7 @@ object UIUtil {
     }
 
     fun setWhiteNavigationBar(view: View, activity: Activity) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             view.systemUiVisibility =
                 view.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
             activity.window.navigationBarColor = Color.parseColor("#FFFFFF")

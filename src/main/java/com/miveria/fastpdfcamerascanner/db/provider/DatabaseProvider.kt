@@ -8,7 +8,7 @@ import com.miveria.fastpdfcamerascanner.db.AppDatabase
 
 class DatabaseProvider(private val context: Context) {
 
-  private var database: AppDatabase? = null
+  @Volatile private var database: AppDatabase? = null
 
   fun getInstance(): AppDatabase {
 

@@ -214,11 +214,11 @@ class FilesAdapter(
                     val filePath = document.path
 
                     if (filePath != null) {
-                        // The thumbnail source is whichever entry listFiles returns first.
-                        val firstFile = File(mainDirectory,filePath).listFiles()[0]
+                        // The thumbnail source is whichever entry listFiles returns first, if any.
+                        val firstFile = File(mainDirectory,filePath).listFiles()?.firstOrNull()
                         val bitMapOptions  = BitmapFactory.Options()
-                        val bitmap = BitmapFactory.decodeFile(firstFile.absolutePath,bitMapOptions)
-                        compressBitmap(bitmap)
+                        val bitmap = firstFile?.let { BitmapFactory.decodeFile(it.absolutePath,bitMapOptions) }
+                        bitmap?.let { compressBitmap(it) }
                         ivPdf.setImageResource(R.drawable.ic_image)
                         ivPdf.setBackgroundResource(R.drawable.image_circle)
                     }
@@ -295,7 +295,7 @@ class FilesAdapter(
             // onFailure branch.
             val result = runCatching {
 
-                binding.progressBar.visibility = View.VISIBLE
+                context.runOnUiThread { binding.progressBar.visibility = View.VISIBLE }
 
                 val file = File(context.filesDir, "data")
                 val imageFile = File(file.absolutePath,path)
@@ -313,6 +313,7 @@ class FilesAdapter(
                 // bitmap of about 2,003,960 bytes.
                 val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
                 pdfiumCore.renderPageBitmap(pdfDocument, bitmap, pageNumber, 0, 0, width, height)
+                pdfiumCore.closeDocument(pdfDocument)
                 bitmap
 
             }

@@ -96,6 +96,8 @@ class MainActivity : AppCompatActivity(), DrawerMenuAdapter.OnItemClickListener 
     */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The camera's output file, kept while this screen was recreated behind the camera app.
+        capturedUri = savedInstanceState?.getParcelable("capturedUri")
         window.statusBarColor = Color.TRANSPARENT
         Log.d("creshhhhh image", "56")
         
@@ -420,6 +422,11 @@ class MainActivity : AppCompatActivity(), DrawerMenuAdapter.OnItemClickListener 
     }
     
     
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("capturedUri", capturedUri)
+    }
+
     /*
         Image Selection result
     */
@@ -445,9 +452,9 @@ class MainActivity : AppCompatActivity(), DrawerMenuAdapter.OnItemClickListener 
                             try {
                                 val gallery = data.data
                                 try {
-                                    BitmapFactory.decodeStream(
-                                        gallery?.let { contentResolver.openInputStream(it) }
-                                    )
+                                    gallery?.let { contentResolver.openInputStream(it) }?.use {
+                                        BitmapFactory.decodeStream(it)
+                                    }
                                     AppPreferences.init(this)
                                     AppPreferences.new_image = "FALSE"
                                     intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
@@ -522,6 +529,7 @@ class MainActivity : AppCompatActivity(), DrawerMenuAdapter.OnItemClickListener 
                 // dropped: 1536 bytes gives 1.0. The pre-Q branch divides by 1024f and gives 1.5
                 // for the same file.
                 selectedSize = (size / 1024).toFloat()
+                returnCursor.close()
                 
             } else {
                 val file = File(result)
@@ -557,6 +565,7 @@ class MainActivity : AppCompatActivity(), DrawerMenuAdapter.OnItemClickListener 
                 (mContext as MainActivity).finish()
             } catch (e: IOException) {
                 e.printStackTrace()
+                binding.progressBar.visibility = View.GONE
             }
         }
     }
@@ -670,6 +679,7 @@ class MainActivity : AppCompatActivity(), DrawerMenuAdapter.OnItemClickListener 
                 Request.Method.GET,
                 "https://worldtimeapi.org/api/timezone/Europe/London.txt",
                 Response.Listener { response ->
+                    requestQueue.stop()
                     if (response != null) {
                         
                         // The body is plain text with "label: value" lines. The value after
@@ -683,10 +693,11 @@ class MainActivity : AppCompatActivity(), DrawerMenuAdapter.OnItemClickListener 
                     }
                 },
                 Response.ErrorListener { error ->
+                    requestQueue.stop()
                     getCurrentTime = UIUtil.getCurrantdate(UIUtil.DATE_FORMAT)
                     Log.d("responccc", error.toString())
                 })
-            Volley.newRequestQueue(this.applicationContext).add<String>(stringRequest)
+            requestQueue.add<String>(stringRequest)
         } catch (e: Exception) {
             getCurrentTime = UIUtil.getCurrantdate(UIUtil.DATE_FORMAT)
             e.printStackTrace()
@@ -716,6 +727,8 @@ class MainActivity : AppCompatActivity(), DrawerMenuAdapter.OnItemClickListener 
             fos.close()
         } catch (e: Exception) {
             e.printStackTrace()
+            // No copy was written: the caller gets the error, not a uri of a missing file.
+            throw e
         }
         val contentValues = ContentValues()
         contentValues.put(MediaStore.Images.ImageColumns.TITLE, "title")

@@ -3,10 +3,9 @@ package com.miveria.fastpdfcamerascanner.ui.dashboard
 import android.Manifest
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import android.os.Environment
-import android.os.Handler
-import android.os.Looper
 import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -109,10 +108,9 @@ class MainViewModel(private val database: DocumentContract) : ViewModel() {
                 if (!filePath.exists()) {
                     filePath.mkdir()
                 }
-                // hh is the 12-hour clock and the pattern has no AM/PM field, so the name is
-                // unique only to the second within a 12-hour cycle.
+                // HH is the 24-hour clock, so the name is unique to the second within a day.
                 val dateFormat: SimpleDateFormat? =
-                        SimpleDateFormat("dd-MM-yyyy_hh-mm-ss", Locale.getDefault())
+                        SimpleDateFormat("dd-MM-yyyy_HH-mm-ss", Locale.getDefault())
                 Log.d("save pdf", "3")
                 val currentDate: String = dateFormat!!.format(Date())
                 val pdfWriter = PDFWriterUtil()
@@ -152,10 +150,11 @@ class MainViewModel(private val database: DocumentContract) : ViewModel() {
                             }
 
                             Log.d("save pdf", "6")
-                            byteArray.toByteArray()
-                            // Only pages that scaled successfully become PDF pages.
+                            val compressed = byteArray.toByteArray()
+                            // Only pages that scaled successfully become PDF pages, as compressed
+                            // at the chosen quality.
                             if (resizedBitmap != null) {
-                                pdfWriter.addBitmap(resizedBitmap)
+                                pdfWriter.addBitmap(BitmapFactory.decodeByteArray(compressed, 0, compressed.size))
                             }
                             Log.d("save pdf", "7")
                         }
@@ -164,23 +163,20 @@ class MainViewModel(private val database: DocumentContract) : ViewModel() {
                 } catch (e: Exception) {
                     Log.d("save pdf", "8")
                     e.printStackTrace()
+                    // A page that could not be added fails the save: no PDF with missing pages.
+                    _saveDocumentLiveData.postValue(false)
+                    return@execute
                 }
                 val pdfFileName = "SCANNED_$currentDate.pdf"
-                val handler: Handler = Handler(Looper.getMainLooper())
-                // Writing the file and saving the record run on the main looper after the pages
-                // are built. Exceptions raised inside this posted block fall outside the
-                // surrounding try, so they never post false.
-                handler.post {
+                // Writing the file and saving the record run on this worker after the pages are
+                // built; a failed write posts false below.
+                run {
 
 
                     FileIOUtils.writeFile(filePath.absolutePath, pdfFileName, object :
                         FileWritingCallback {
                         override fun write(out: FileOutputStream) {
-                            try {
-                                pdfWriter.write(out)
-                            } catch (e: IOException) {
-                                e.printStackTrace()
-                            }
+                            pdfWriter.write(out)
                             val dateFormat: SimpleDateFormat? =
                                     SimpleDateFormat("dd-MM-yyyy hh:mm", Locale.getDefault())
                             val currentDate: String = dateFormat!!.format(Date())
@@ -218,6 +214,7 @@ class MainViewModel(private val database: DocumentContract) : ViewModel() {
                 _saveDocumentLiveData.postValue(false)
             }
         }
+        executor.shutdown()
     }
 
 
@@ -270,7 +267,7 @@ class MainViewModel(private val database: DocumentContract) : ViewModel() {
                     filePath.mkdir()
                 }
                 val dateFormat: SimpleDateFormat? =
-                        SimpleDateFormat("dd-MM-yyyy_hh-mm-ss", Locale.getDefault())
+                        SimpleDateFormat("dd-MM-yyyy_HH-mm-ss", Locale.getDefault())
                 Log.d("Crash image","3")
                 val currentDate: String = dateFormat!!.format(Date())
                     // The folder is named by the timestamp. If it already exists, mkdir returns
@@ -334,9 +331,11 @@ class MainViewModel(private val database: DocumentContract) : ViewModel() {
                             } catch (e: Exception) {
                                 Log.d("Crash image","12 Exception")
                                 e.printStackTrace()
+                                // A page that could not be written fails the save: no record.
+                                _saveDocumentLiveData.postValue(false)
+                                return@execute
                             }
-                            // count advances even when a page fails, so file names keep their list
-                            // positions and leave gaps.
+                            // Pages are named by their list positions.
                             count++
                         }
                     }
@@ -353,7 +352,7 @@ class MainViewModel(private val database: DocumentContract) : ViewModel() {
                 document.name = name
                 document.path = fileNameOnly
                 document.scanned = scannedDate
-                // Counts every page in the list, including any that failed to write.
+                // Counts every page in the list; each was written.
                 document.pageCount = ScannerConstants.multiBitmaps.size
                 document.type = 2
                 database.saveDoc(document)
@@ -374,6 +373,7 @@ class MainViewModel(private val database: DocumentContract) : ViewModel() {
                 _saveDocumentLiveData.postValue(false)
             }
         }
+        executor.shutdown()
     }
 
 }

@@ -359,6 +359,7 @@ public class ScanIdActivity extends AppCompatActivity {
 
             if (textid == 1) {
                 pdfDocument.writeTo(fos);
+                fos.close();
                 loader.hide();
 
                 mainPath = outFile.getAbsolutePath();
@@ -387,6 +388,8 @@ public class ScanIdActivity extends AppCompatActivity {
             BitmapTransfer.bitmap2 = null;
         } catch (IOException e) {
             e.printStackTrace();
+            loader.hide();
+            Toast.makeText(this, "Something went wrong", Toast.LENGTH_SHORT).show();
         }
         // The document is closed on every path, so each save needs a new one from makePDF.
         pdfDocument.close();
@@ -406,6 +409,7 @@ public class ScanIdActivity extends AppCompatActivity {
             FileOutputStream fos = new FileOutputStream(filename);
 
             pdfDocument.writeTo(fos);
+            fos.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -65,11 +65,9 @@ class DocumentFilesAdapter(private val context: Activity, private val database:D
             when(item.itemId) {
                 R.id.menu_delete -> {
                     selectedItems.forEach {
-                        var sdcardPath:String = context.getString(R.string.base_storage)
-                        // The stored path is relative, so it is joined to the base_storage string
-                        // under the external storage root.
-                        val dir = File(Environment.getExternalStorageDirectory(), sdcardPath + it.path)
-                        dir.delete()
+                        // The stored path is relative to mainDirectory; a folder goes with its pages.
+                        val dir = File(mainDirectory, it.path)
+                        dir.deleteRecursively()
                         database.deleteDoc(it)
                     }
                     mode.finish()
@@ -164,6 +162,7 @@ class DocumentFilesAdapter(private val context: Activity, private val database:D
                     // for each thumbnail.
                     val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
                     pdfiumCore.renderPageBitmap(pdfDocument, bitmap, 0, 0, 0, width, height)
+                    pdfiumCore.closeDocument(pdfDocument)
                     bitmap
                 } catch (exception: Throwable) {
                     null
@@ -173,7 +172,7 @@ class DocumentFilesAdapter(private val context: Activity, private val database:D
                 if(it != null) {
                     context.runOnUiThread{
                         binding.progressBar.visibility = View.GONE
-                        binding.ivPdf.setImageBitmap(it)
+                        if (binding.ivPdf.tag == path) binding.ivPdf.setImageBitmap(it)
                     }
                 } else {
                     context.runOnUiThread {
@@ -206,10 +205,12 @@ class DocumentFilesAdapter(private val context: Activity, private val database:D
 
         fun setDocument(document: Document) {
             binding.tvDoc.text = document.name
+            // The row's document, so a late thumbnail from an earlier bind of this holder is not shown.
+            binding.ivPdf.tag = document.path
 
             // Type 1 stores a PDF path under filesDir/data. Every other type treats the path as a
-            // folder of images and shows the first entry listFiles returns. The folder must exist
-            // and hold at least one file, or this line throws.
+            // folder of images and shows the first entry listFiles returns (none for a missing or
+            // empty folder).
             when(document.type) {
                 1 -> {
                     document.path?.let {
@@ -220,9 +221,9 @@ class DocumentFilesAdapter(private val context: Activity, private val database:D
                     val path = document.path
                     if (path!=null){
                         val dir = File(mainDirectory, path)
-                        val file = dir.listFiles()!![0]
+                        val file = dir.listFiles()?.firstOrNull()
                         var options: BitmapFactory.Options = BitmapFactory.Options()
-                        var bitmap = BitmapFactory.decodeFile(file.absolutePath, options)
+                        var bitmap = file?.let { BitmapFactory.decodeFile(it.absolutePath, options) }
                         binding.ivPdf.setImageBitmap(bitmap)
 
                     }

@@ -225,12 +225,12 @@ class FiltersActivity : AppCompatActivity(), FiltersListFragment.FiltersListFrag
         binding.btnRotate.setOnClickListener {
             Observable.fromCallable {
                 // Both bitmaps are rotated so that a filter applied later from originalImage keeps
-                // the orientation on screen. The rotation runs on the io scheduler, and only the
-                // view update runs on the main thread.
+                // the orientation on screen. The rotation runs on the single scheduler, one tap
+                // after another, and only the view update runs on the main thread.
                 originalImage = originalImage?.let { it1 -> rotateBitmap(it1) }
                 filteredImage = filteredImage?.let { it1 -> rotateBitmap(it1) }
                 return@fromCallable true
-            }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe {
+            }.subscribeOn(Schedulers.single()).observeOn(AndroidSchedulers.mainThread()).subscribe {
                 binding.imageView.setImageBitmap(filteredImage)
             }
         }
@@ -293,9 +293,11 @@ class FiltersActivity : AppCompatActivity(), FiltersListFragment.FiltersListFrag
             // Each filter starts from a fresh copy of originalImage, so choosing one filter after
             // another never stacks their effects.
             filteredImage = originalImage!!.copy(Bitmap.Config.ARGB_8888, true)
+            // The filter runs here, before the copy below, so the copy holds the whole result.
+            val processed = filter!!.processFilter(filteredImage)
 
             runOnUiThread {
-                binding.imageView.setImageBitmap(filter!!.processFilter(filteredImage))
+                binding.imageView.setImageBitmap(processed)
             }
             try {
                 finalImage = filteredImage!!.copy(Bitmap.Config.ARGB_8888, true)

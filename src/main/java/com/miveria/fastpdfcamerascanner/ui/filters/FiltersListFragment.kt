@@ -82,8 +82,11 @@ class FiltersListFragment : Fragment(), ThumbnailsAdapter.ThumbnailsAdapterListe
             return
         }
 
-        // Scaling and filtering run on a background thread; the adapter is only notified back on
-        // the UI thread.
+        // Scaling and filtering run on a background thread; the adapter's list is changed and
+        // notified only on the UI thread. The worker uses the activity and name taken here, so it
+        // does not need the fragment to stay attached.
+        val activity = requireActivity()
+        val normalName = getString(R.string.filter_normal)
         Thread(Runnable {
             // Thumbnails are about a tenth of the source size, truncated: a 2100x1050 bitmap gives
             // 200x100.
@@ -94,19 +97,18 @@ class FiltersListFragment : Fragment(), ThumbnailsAdapter.ThumbnailsAdapterListe
                 false
             )
             if (thumbImage != null) {
-                // Both lists are reset first so a repeated run does not append a second set of
-                // thumbnails.
+                // Both lists are reset (the adapter's on the UI thread below) so a repeated run
+                // does not append a second set of thumbnails.
                 ThumbnailsManager.clearThumbs()
-                thumbnailItemList.clear()
 
                 // add normal bitmap first
                 val thumbnailItem = ThumbnailItem()
                 // This first item is given no filter, so position 0 stays the unfiltered preview.
                 thumbnailItem.image = thumbImage
-                thumbnailItem.filterName = getString(R.string.filter_normal)
+                thumbnailItem.filterName = normalName
                 ThumbnailsManager.addThumb(thumbnailItem)
 
-                val filters: MutableList<Filter> = FilterPack.getFilterPack(requireActivity())
+                val filters: MutableList<Filter> = FilterPack.getFilterPack(activity)
                 for (filter in filters) {
                     val tI = ThumbnailItem()
                     tI.image = thumbImage
@@ -114,11 +116,13 @@ class FiltersListFragment : Fragment(), ThumbnailsAdapter.ThumbnailsAdapterListe
                     tI.filterName = filter.name
                     ThumbnailsManager.addThumb(tI)
                 }
-                // processThumbs applies each item's filter; the list is filled in place, so the
-                // adapter, which holds the same list, sees the new items.
-                thumbnailItemList.addAll(ThumbnailsManager.processThumbs(requireActivity()))
+                // processThumbs applies each item's filter; a copy of its result fills the list
+                // the adapter holds, on the UI thread.
+                val thumbs = ArrayList(ThumbnailsManager.processThumbs(activity))
 
-                requireActivity().runOnUiThread{
+                activity.runOnUiThread{
+                    thumbnailItemList.clear()
+                    thumbnailItemList.addAll(thumbs)
                     mAdapter.notifyDataSetChanged()
                 }
             }

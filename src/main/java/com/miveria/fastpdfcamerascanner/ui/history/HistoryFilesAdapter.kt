@@ -70,9 +70,9 @@ class HistoryFilesAdapter(val context: Activity, private val database : Document
             return when (item.itemId) {
                 R.id.menu_delete -> {
                     for (doc in selectedItems) {
-                        // The file under external storage is removed before its database record.
-                        File(Environment.getExternalStorageDirectory(), "${context.getString(R.string.base_storage)}${doc.path}").also {
-                            it.delete()
+                        // The file (or folder of pages) under mainDirectory is removed before its database record.
+                        File(mainDirectory, doc.path).also {
+                            it.deleteRecursively()
                             database.deleteDoc(doc)
                         }
                     }
@@ -147,7 +147,7 @@ class HistoryFilesAdapter(val context: Activity, private val database : Document
             // Any failure, including a missing file or a null descriptor hitting the !! below,
             // only hides the spinner and leaves the previous image in place.
             runCatching {
-                binding.progressBar.visibility = View.VISIBLE
+                context.runOnUiThread { binding.progressBar.visibility = View.VISIBLE }
                 val file = File(context.filesDir, "data")
                 val uri = Uri.fromFile(File(file.absolutePath, path))
                 val pdfiumCore = PdfiumCore(context)
@@ -166,11 +166,12 @@ class HistoryFilesAdapter(val context: Activity, private val database : Document
                 // a 612 by 792 pixel bitmap.
                 val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
                 pdfiumCore.renderPageBitmap(pdfDocument, bitmap, 0, 0, 0, width, height)
+                pdfiumCore.closeDocument(pdfDocument)
                 bitmap
             }.onSuccess { bitmap ->
                 context.runOnUiThread {
                     binding.progressBar.visibility = View.GONE
-                    binding.ivPdf.setImageBitmap(bitmap)
+                    if (binding.ivPdf.tag == path) binding.ivPdf.setImageBitmap(bitmap)
                 }
 
             }.onFailure {
@@ -204,6 +205,8 @@ class HistoryFilesAdapter(val context: Activity, private val database : Document
         fun setDocument(document: Document) {
 
             binding.tvDoc.text = document.name
+            // The row's document, so a late thumbnail from an earlier bind of this holder is not shown.
+            binding.ivPdf.tag = document.path
 
             // Type 1 is a PDF file; other types are folders of images
             if (document.type == 1) {
@@ -212,12 +215,12 @@ class HistoryFilesAdapter(val context: Activity, private val database : Document
             } else {
                 val path = document.path
                 if (path != null) {
-                    // The first entry in the folder serves as the thumbnail; File.listFiles gives
-                    // no guaranteed order.
-                    val category = File(mainDirectory, path).listFiles()[0]
-                    val myBitmap = BitmapFactory.decodeFile(
-                        category.absolutePath, BitmapFactory.Options()
-                    )
+                    // The first entry in the folder serves as the thumbnail (none for a missing or
+                    // empty folder); File.listFiles gives no guaranteed order.
+                    val category = File(mainDirectory, path).listFiles()?.firstOrNull()
+                    val myBitmap = category?.let { BitmapFactory.decodeFile(
+                        it.absolutePath, BitmapFactory.Options()
+                    ) }
                     binding.ivPdf.setImageBitmap(myBitmap)
                 }
             }

@@ -229,12 +229,12 @@ public final class MainFragment extends Fragment
 
             } else if (ScannerConstants.selectedImageBitmap != null) {
 
-                // This branch is chosen by the stored bitmap, but the view loads selectedImageUri.
+                // The stored bitmap is the image to crop.
                 AppPreferences.INSTANCE.init(context);
 
                 myListeners(rootView);
                 setAdmob();
-                mCropImageView.setImageUriAsync(ScannerConstants.selectedImageUri);
+                mCropImageView.setImageBitmap(ScannerConstants.selectedImageBitmap);
 
 
             } else {
@@ -342,7 +342,7 @@ public final class MainFragment extends Fragment
                     Log.d("originalImage", "Bitmap_Size : " + ScannerConstants.selectedImageBitmap.getDensity());
 
                 }
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
             }
 

@@ -82,6 +82,8 @@ internal class IdentifyTextUiUpdate(
                         listener.activity.loader.hide()
                     }
                 })
+                // The client is closed once detection has answered, either way.
+                .addOnCompleteListener { languageIdentifier.close() }
 
         Log.d("crash image", "5")
     }

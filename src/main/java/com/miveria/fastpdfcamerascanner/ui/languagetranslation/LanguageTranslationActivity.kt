@@ -223,11 +223,12 @@ class LanguageTranslationActivity : AppCompatActivity() {
 
         btnSound.setOnClickListener {
             Log.e("Sound", "1")
-            // A second tap while audio plays stops it and swaps in a fresh player. Otherwise the
-            // current translation is synthesised and played.
+            // A second tap while audio plays stops it, releases it and swaps in a fresh player.
+            // Otherwise the current translation is synthesised and played.
             if (mediaPlayer!!.isPlaying) {
                 mediaPlayer!!.stop()
                 mediaPlayer!!.reset()
+                mediaPlayer!!.release()
                 Log.e("Sound", "2")
                 btnSound.setImageResource(R.drawable.ic_speaker)
                 setupNewMediaPlayer()
@@ -768,9 +769,10 @@ class LanguageTranslationActivity : AppCompatActivity() {
             val presignedSynthesizeSpeechUrl = client!!.getPresignedSynthesizeSpeechUrl(synthesizeSpeechPresignRequest)
 
             Log.i(TAG, "Playing speech from presigned URL")
-            // If a player is still playing, a new idle one is installed so setDataSource is not
-            // called on a player that already has a source.
+            // If a player is still playing, it is released and a new idle one is installed so
+            // setDataSource is not called on a player that already has a source.
             if (mediaPlayer!!.isPlaying) {
+                mediaPlayer!!.release()
                 setupNewMediaPlayer()
             }
         Log.e("Sound","7")
@@ -821,6 +823,12 @@ class LanguageTranslationActivity : AppCompatActivity() {
         txtSelectLanguage.setText(Destination_language.toString().substring(0, 1).toUpperCase() + Destination_language.toString().substring(1).toLowerCase())
         super.onResume()
     }
+    // The screen's last player is released when the screen goes.
+    override fun onDestroy() {
+        mediaPlayer?.release()
+        super.onDestroy()
+    }
+
     // Back always returns to the crop screen instead of the previous one, and stops any playing
     // audio.
     override fun onBackPressed() {

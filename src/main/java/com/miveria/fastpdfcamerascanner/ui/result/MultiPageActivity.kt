@@ -448,7 +448,7 @@ class MultiPageActivity : AppCompatActivity(), View.OnClickListener {
 
                 } catch (e: Exception) {
                     e.printStackTrace()
-
+                    Toast.makeText(this, "Something went wrong", Toast.LENGTH_SHORT).show()
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
@@ -562,17 +562,19 @@ class MultiPageActivity : AppCompatActivity(), View.OnClickListener {
         if (mypath.exists()) {
             mypath.delete()
         }
-        // A write failure is only logged. The MediaStore row is still inserted and the file URI is
-        // still returned.
+        // A write failure goes to the caller, so no MediaStore row is inserted and no URI of a
+        // missing file is returned.
         var fos: FileOutputStream? = null
         try {
             fos = FileOutputStream(mypath)
             // Use the compress method on the BitMap object to write image to the OutputStream
             bitmap.compress(Bitmap.CompressFormat.JPEG, 20, fos)
             fos.flush()
-            fos.close()
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
+        } finally {
+            fos?.close()
         }
 
         val values = ContentValues()
@@ -626,6 +628,7 @@ class MultiPageActivity : AppCompatActivity(), View.OnClickListener {
                     null
                 )
                 returnCursor!!.moveToFirst()
+                returnCursor.close()
 
             } else {
                 ScannerConstants.selectedImageUri = Uri.fromFile(File(s))
@@ -651,6 +654,7 @@ class MultiPageActivity : AppCompatActivity(), View.OnClickListener {
 
             } catch (e: IOException) {
                 e.printStackTrace()
+                binding.progressBar.visibility = View.GONE
             }
         }
 

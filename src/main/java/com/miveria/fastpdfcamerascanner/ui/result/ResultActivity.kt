@@ -57,7 +57,7 @@ class ResultActivity : AppCompatActivity() {
         binding.ivResult.setImageBitmap(mBitmap)
         binding.btnRotate.setOnClickListener {
 
-            // Rotate off the main thread, then show the result on the main thread.
+            // Rotate off the main thread, one tap after another, then show the result on the main thread.
             disposable.add(
                 Observable.fromCallable {
                     // Each tap turns the current bitmap another 90 degrees, so four taps restore
@@ -65,7 +65,7 @@ class ResultActivity : AppCompatActivity() {
                     // rejects null from fromCallable.
                     mBitmap = rotateBitmap(mBitmap!!)
                     false
-                }.subscribeOn(Schedulers.io())
+                }.subscribeOn(Schedulers.single())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe {
                         binding.ivResult.setImageBitmap(mBitmap)

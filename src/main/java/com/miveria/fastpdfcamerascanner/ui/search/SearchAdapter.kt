@@ -60,16 +60,18 @@ class SearchAdapter(
 
         holder.binding.fileName.text = item.name
         holder.binding.timeLabel.text = item.scanned
+        // The row's document, so a late thumbnail from an earlier bind of this holder is not shown.
+        holder.binding.imageView.tag = item.path
         if (item.type == 1) {
             item.path?.let { generateImageFromPdf(it, holder.binding) }
         }
         else {
             item.path?.let {
                 // For non-PDF items, path names a directory under data and its first listed file
-                // is the thumbnail. That directory must exist and be non-empty, or this throws.
-                val file = File(mainDirectory, it).listFiles()[0]
+                // is the thumbnail. A missing or empty directory shows none.
+                val file = File(mainDirectory, it).listFiles()?.firstOrNull()
                 val options = BitmapFactory.Options()
-                val bitmap = BitmapFactory.decodeFile(file.absolutePath, options)
+                val bitmap = file?.let { f -> BitmapFactory.decodeFile(f.absolutePath, options) }
                 holder.binding.imageView.setImageBitmap(bitmap)
             }
         }
@@ -119,13 +121,14 @@ class SearchAdapter(
                 // 842 takes 595*842*4 = 2,003,960 bytes.
                 val bmp = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
                 core.renderPageBitmap(pdfDocument, bmp, 0, 0, 0, width, height)
+                core.closeDocument(pdfDocument)
                 bmp
             }
             result.onSuccess {
                 // The bitmap is rendered on an IO thread, but the view may only be set from the UI
                 // thread.
                 context.runOnUiThread {
-                    binding.imageView.setImageBitmap(it)
+                    if (binding.imageView.tag == path) binding.imageView.setImageBitmap(it)
                 }
             }
         }

@@ -50,6 +50,8 @@ class ImageSearchAdapter(
         val document = documentList[position]
         holder.binding.fileName.text = document.name
         holder.binding.timeLabel.text = document.scanned
+        // The row's document, so a late thumbnail from an earlier bind of this holder is not shown.
+        holder.binding.imageView.tag = document.path
 
         if (document.type == 1) {
             document.path?.let {
@@ -58,12 +60,12 @@ class ImageSearchAdapter(
         } else {
             document.path?.let {
                 // For non-PDF documents, path names a folder under data, and its first listed file
-                // is shown.
-                val imageFile = File(mainDirectory, it).listFiles()[0]
+                // is shown (none for a missing or empty folder).
+                val imageFile = File(mainDirectory, it).listFiles()?.firstOrNull()
                 val myOptions = BitmapFactory.Options()
-                val mBitmap1 = BitmapFactory.decodeFile(
-                    imageFile.absolutePath, myOptions
-                )
+                val mBitmap1 = imageFile?.let { f -> BitmapFactory.decodeFile(
+                    f.absolutePath, myOptions
+                ) }
                 holder.binding.imageView.setImageBitmap(mBitmap1)
             }
         }
@@ -141,12 +143,13 @@ class ImageSearchAdapter(
                         pdfDocument, it,
                         0, 0, 0, width, height
                     )
+                    pdfiumCore.closeDocument(pdfDocument)
                 }
             }.onSuccess {
                 // The bitmap is built on an IO thread, but views must be updated on the main
                 // thread.
                 context.runOnUiThread {
-                    binding.imageView.setImageBitmap(it)
+                    if (binding.imageView.tag == path) binding.imageView.setImageBitmap(it)
                 }
             }
         }
