@@ -288,8 +288,7 @@ class FilesAdapter(
     }
 
     fun generateImageFromPdf(path:String,binding: ItemFileViewBinding)  {
-        // Rendering runs off the main thread. Only the callbacks touch views through
-        // runOnUiThread.
+        // Rendering runs off the main thread. Views are touched only through runOnUiThread.
         CoroutineScope(Dispatchers.IO).launch {
             // runCatching turns any exception, including a null descriptor hitting !!, into the
             // onFailure branch.
