@@ -290,6 +290,8 @@ class ScanJobTest {
         assertEquals("9999", AppPreferences.edit_again_image_index)
     }
 
+    /** A sandbox of its own (FileIOUtils instrumented), so that the save's worker is the first to load FileIOUtils, as after a gallery pick. */
+    @Config(instrumentedPackages = ["com.miveria.fastpdfcamerascanner.commons.utils.FileIOUtils"])
     @Test fun saveAsPdfWritesOnePagePerScanAndDashboardShowsIt() {
         val a = pagesScreen(page(), page(900, 600))
         val ask = saveDialog(a)

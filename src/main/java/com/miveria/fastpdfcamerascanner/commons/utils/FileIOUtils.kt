@@ -25,7 +25,6 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import com.miveria.fastpdfcamerascanner.R
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -38,10 +37,10 @@ import java.util.Date
 import java.util.Locale
 
 /**
- * Stateless helpers. Every call that needs a Context takes one as a parameter instead of using
- * this object's own.
+ * Stateless helpers. Every call that needs a Context takes one as a parameter, so the object can be
+ * first used on any thread.
  */
-object FileIOUtils : AppCompatActivity() {
+object FileIOUtils {
 
     /**
      * Recursive. Returns false without deleting anything when the directory can't be listed.
