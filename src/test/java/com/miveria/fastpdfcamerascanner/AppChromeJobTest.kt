@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
 
-/** Issue 9: start, dashboard chrome (premium dialog, banner, exit, drawer), premium screen, translation screen. */
+/** Start, dashboard chrome (premium dialog, banner, exit, drawer), premium screen, translation screen. */
 @RunWith(RobolectricTestRunner::class)
 class AppChromeJobTest {
     private val pkg = "com.miveria.fastpdfcamerascanner"

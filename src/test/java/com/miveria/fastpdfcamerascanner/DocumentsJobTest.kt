@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.io.FileOutputStream
 
-/** Issue 7: saved documents — dashboard grid, open, lists and search, actions (delete, OCR), ID-card gallery. */
+/** Saved documents — dashboard grid, open, lists and search, actions (delete, OCR), ID-card gallery. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp") // a common phone size: the action bar has room for the three selection actions

@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import kotlin.math.abs
 
-/** Issue 8: ID card, front and back, saved as one PDF or image (ScanIdActivity). */
+/** ID card, front and back, saved as one PDF or image (ScanIdActivity). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class IdCardJobTest {

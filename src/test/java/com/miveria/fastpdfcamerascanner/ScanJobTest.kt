@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 
-/** Issue 6: scanning a document from the dashboard: capture, crop, filter, pages, save. */
+/** Scanning a document from the dashboard: capture, crop, filter, pages, save. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = [ScanJobTest.DecodingMediaStore::class])
