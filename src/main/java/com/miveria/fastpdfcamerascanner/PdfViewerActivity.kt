@@ -15,15 +15,14 @@ class PdfViewerActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_pdf_viewer)
         // toString() turns a missing extra into the text "null" instead of a null reference.
-        val getpdf =intent.getStringExtra("pdfuri").toString()
+        val pdfName = intent.getStringExtra("pdfuri").toString()
 
-        val ES_File = File(Environment.getExternalStorageDirectory(), "Fast PdF Scanner")
-        if (!ES_File.exists()) {
-            ES_File.mkdir()
+        val scannerFolder = File(Environment.getExternalStorageDirectory(), "Fast PdF Scanner")
+        if (!scannerFolder.exists()) {
+            scannerFolder.mkdir()
         }
-        File(ES_File, getpdf)
         val dir = this.getExternalFilesDir("data")
-        val file = File(dir, getpdf)
+        val file = File(dir, pdfName)
         if (!file.exists()){
             file.mkdir()
         }
