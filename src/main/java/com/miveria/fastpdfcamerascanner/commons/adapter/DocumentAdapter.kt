@@ -20,7 +20,7 @@ import java.io.File
  * filenames and files are read at the same index, and the item count comes from filenames alone,
  * so files needs at least as many entries.
  */
-class DocumentAdapter(var activity: DocumentFragment,
+class DocumentAdapter(var fragment: DocumentFragment,
                       val filenames: ArrayList<String>,
                       val files:Array<File?>) : RecyclerView.Adapter<DocumentAdapter.MyViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
@@ -44,17 +44,16 @@ class DocumentAdapter(var activity: DocumentFragment,
 
         // The file at this position supplies the image, so it must stay in step with the name set
         // above.
-        val myUri = Uri.fromFile(files[position])
-        // Glide.with(activity) ties the load to the fragment's lifecycle.
-        Glide.with(activity).load(myUri).into(pdfImage)
+        val uri = Uri.fromFile(files[position])
+        // Glide.with(fragment) ties the load to the fragment's lifecycle.
+        Glide.with(fragment).load(uri).into(pdfImage)
         // Holders are reused for other rows, so the listener is set again on every bind.
-        holder.bindItems(activity,position)
+        holder.bindItems(fragment,position)
 
     }
 
     class MyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView){
-        fun bindItems(activity: DocumentFragment,position: Int){
-          val itemView = this.itemView
+        fun bindItems(fragment: DocumentFragment,position: Int){
             // Clicks on a document item currently do nothing
             itemView.setOnClickListener({
             })

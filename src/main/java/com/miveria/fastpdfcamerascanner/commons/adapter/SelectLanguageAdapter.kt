@@ -26,7 +26,7 @@ class SelectLanguageAdapter(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.bindRestaurant(mList[position])
+        holder.bindLanguage(mList[position])
         // Each bind replaces this holder's listener, and position is captured at bind time.
         holder.itemView.setOnClickListener {
             itemListener.onItemClick(mList[position])
@@ -41,14 +41,14 @@ class SelectLanguageAdapter(
      * As an inner class, it can reach the adapter's members.
      */
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var countryUrl: ImageView
+        var countryImage: ImageView
         var countryName: TextView
         private val mContext: Context
 
-        fun bindRestaurant(list: Language) {
-            countryName.text = list.countryLanguage
+        fun bindLanguage(language: Language) {
+            countryName.text = language.countryLanguage
             // countryUrl is passed as a drawable resource id.
-            countryUrl.setImageResource(list.countryUrl)
+            countryImage.setImageResource(language.countryUrl)
 
 
         }
@@ -57,7 +57,7 @@ class SelectLanguageAdapter(
          * The views are looked up once per holder, not on every bind.
          */
         init {
-            countryUrl = itemView.findViewById(R.id.countryImage)
+            countryImage = itemView.findViewById(R.id.countryImage)
             countryName = itemView.findViewById(R.id.countryLanguage)
             mContext = itemView.context
         }
