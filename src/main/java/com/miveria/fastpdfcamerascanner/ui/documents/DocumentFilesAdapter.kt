@@ -7,7 +7,6 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
-import android.os.Environment
 import android.view.LayoutInflater
 import android.view.Menu
 import android.view.MenuItem
@@ -25,7 +24,6 @@ import com.miveria.fastpdfcamerascanner.ui.images.ImagesActivity
 import com.miveria.fastpdfcamerascanner.ui.ocr.OCRActivity
 import com.shockwave.pdfium.PdfiumCore
 import java.io.File
-import java.io.Serializable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -81,9 +79,6 @@ class DocumentFilesAdapter(private val context: Activity, private val database:D
                     // Only the first selected document is passed on, and OCRActivity receives its
                     // relative path rather than the resolved file.
                     var doc = selectedItems[0]
-                    var root = context.getString(R.string.base_storage)
-                    var sdPath =
-                        File(Environment.getExternalStorageDirectory(), root + doc.path)
                     var intent = Intent(context, OCRActivity::class.java)
                     var b = Bundle()
                     b.putString(OCRActivity.FILE_PATH,doc.path)
@@ -144,7 +139,7 @@ class DocumentFilesAdapter(private val context: Activity, private val database:D
     fun generateImageFromPdf(path:String, binding: ItemFileViewBinding) {
         CoroutineScope(Dispatchers.IO).launch {
             // Renders the first page of the PDF as a thumbnail; null on any failure
-            val mResultBitmap: Deferred<Bitmap?> = async {
+            val resultBitmap: Deferred<Bitmap?> = async {
                 try {
                     context.runOnUiThread {
                         binding.progressBar.visibility = View.VISIBLE
@@ -168,7 +163,7 @@ class DocumentFilesAdapter(private val context: Activity, private val database:D
                     null
                 }
             }
-            mResultBitmap.await().let{
+            resultBitmap.await().let{
                 if(it != null) {
                     context.runOnUiThread{
                         binding.progressBar.visibility = View.GONE
@@ -238,26 +233,25 @@ class DocumentFilesAdapter(private val context: Activity, private val database:D
                 binding.relativeLayout.setBackgroundColor(Color.WHITE)
             }
             binding.relativeLayout.setOnClickListener {
-                val ctx = context
                 if (document.type==1) {
                     val valueIntent = Intent(Intent.ACTION_VIEW)
                     // The viewer needs this grant to read the FileProvider content URI. The
                     // authority must match a provider the app declares.
                     valueIntent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
                     val pdfPath: File = File(
-                            File(ctx.filesDir,"data").absolutePath, document.path)
+                            File(context.filesDir,"data").absolutePath, document.path)
                     val uri: Uri?
-                    uri = FileProvider.getUriForFile(ctx, "com.miveria.fastpdfcamerascanner.provider", pdfPath)
+                    uri = FileProvider.getUriForFile(context, "com.miveria.fastpdfcamerascanner.provider", pdfPath)
                     valueIntent.setDataAndType(uri, "application/pdf")
                     // The activity starts only when some app can open a PDF. Otherwise
                     // startActivity would throw ActivityNotFoundException, so with no PDF app the
                     // tap does nothing.
-                    if(valueIntent.resolveActivity(ctx.packageManager)!=null) {
-                        ctx.startActivity(valueIntent)
+                    if(valueIntent.resolveActivity(context.packageManager)!=null) {
+                        context.startActivity(valueIntent)
                     }
                 } else {
                     // The Document travels as a Serializable extra under the "path" key.
-                    ctx.startActivity(Intent(ctx, ImagesActivity::class.java).putExtra("path", document as Serializable))
+                    context.startActivity(Intent(context, ImagesActivity::class.java).putExtra("path", document))
                 }
             }
         }

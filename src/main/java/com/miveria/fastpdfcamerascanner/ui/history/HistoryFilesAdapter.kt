@@ -7,7 +7,6 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
-import android.os.Environment
 import android.view.LayoutInflater
 import android.view.Menu
 import android.view.MenuItem
@@ -88,7 +87,6 @@ class HistoryFilesAdapter(val context: Activity, private val database : Document
 
                 R.id.menu_ocr -> {
                     val doc = selectedItems[0]
-                    val path = File(Environment.getExternalStorageDirectory(), "${context.getString(R.string.base_storage)}${doc.path}")
                     val intent = Intent(context, OCRActivity::class.java)
                     val bundle = Bundle()
                     bundle.putString(OCRActivity.FILE_PATH, doc.path)
@@ -217,11 +215,11 @@ class HistoryFilesAdapter(val context: Activity, private val database : Document
                 if (path != null) {
                     // The first entry in the folder serves as the thumbnail (none for a missing or
                     // empty folder); File.listFiles gives no guaranteed order.
-                    val category = File(mainDirectory, path).listFiles()?.firstOrNull()
-                    val myBitmap = category?.let { BitmapFactory.decodeFile(
+                    val firstImage = File(mainDirectory, path).listFiles()?.firstOrNull()
+                    val bitmap = firstImage?.let { BitmapFactory.decodeFile(
                         it.absolutePath, BitmapFactory.Options()
                     ) }
-                    binding.ivPdf.setImageBitmap(myBitmap)
+                    binding.ivPdf.setImageBitmap(bitmap)
                 }
             }
             // Rows are recycled, so both colours are set on every bind to stop a stale highlight
