@@ -31,7 +31,7 @@ class SearchAdapter(
     private val context: Activity,
     val documentList: ArrayList<Document>
 ) : RecyclerView.Adapter<BindingHolder<ItemDocumentBinding>>() {
-    var countryFilterList: ArrayList<Document> = ArrayList()
+    var filterList: ArrayList<Document> = ArrayList()
     private val mainDirectory: File
 
     override fun onCreateViewHolder(
@@ -47,7 +47,7 @@ class SearchAdapter(
 
     init {
         // Same list object as documentList, not a copy.
-        countryFilterList = documentList
+        filterList = documentList
         mainDirectory = File(context.filesDir, "data")
     }
 

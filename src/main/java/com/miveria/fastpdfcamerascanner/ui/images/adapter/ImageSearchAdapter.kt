@@ -26,11 +26,11 @@ class ImageSearchAdapter(
     val documentList: ArrayList<Document>
 ) : RecyclerView.Adapter<BindingHolder<out ItemDocumentBinding>>() {
 
-    var countryFilterList = ArrayList<Document>()
+    var filterList = ArrayList<Document>()
 
     init {
         // Both properties refer to the same list instance, so setfilter changes what both see.
-        countryFilterList = documentList
+        filterList = documentList
     }
 
     private val mainDirectory = File(context.filesDir, "data")
@@ -62,11 +62,11 @@ class ImageSearchAdapter(
                 // For non-PDF documents, path names a folder under data, and its first listed file
                 // is shown (none for a missing or empty folder).
                 val imageFile = File(mainDirectory, it).listFiles()?.firstOrNull()
-                val myOptions = BitmapFactory.Options()
-                val mBitmap1 = imageFile?.let { f -> BitmapFactory.decodeFile(
-                    f.absolutePath, myOptions
+                val options = BitmapFactory.Options()
+                val bitmap = imageFile?.let { f -> BitmapFactory.decodeFile(
+                    f.absolutePath, options
                 ) }
-                holder.binding.imageView.setImageBitmap(mBitmap1)
+                holder.binding.imageView.setImageBitmap(bitmap)
             }
         }
 
@@ -84,14 +84,14 @@ class ImageSearchAdapter(
                     flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
                 }
 
-                val pdfFile = File(context.filesDir, "data")
-                val newPdf = File(pdfFile.absolutePath, document.path)
+                val dataDir = File(context.filesDir, "data")
+                val pdfFile = File(dataDir.absolutePath, document.path)
 
                 // The authority must match the declared FileProvider, or getUriForFile throws.
                 val uri = FileProvider.getUriForFile(
                     context,
                     "com.miveria.fastpdfcamerascanner.provider",
-                    newPdf
+                    pdfFile
                 )
 
                 intent.setDataAndType(uri, "application/pdf")
@@ -121,8 +121,8 @@ class ImageSearchAdapter(
             // Any failure here, including a null descriptor hitting !!, leaves imageView
             // unchanged.
             runCatching {
-                val pdfFile = File(context.filesDir, "data")
-                val uri = Uri.fromFile(File(pdfFile.absolutePath, path))
+                val dataDir = File(context.filesDir, "data")
+                val uri = Uri.fromFile(File(dataDir.absolutePath, path))
 
                 val pdfiumCore = PdfiumCore(context)
 
