@@ -38,7 +38,7 @@ class ImagePagerAdapter(
         // Not attached here; the view is added to the container below and then returned as this
         // page's key.
         val itemView: View = layoutInflater.inflate(R.layout.item_pager_image, container, false)
-        val imageView: ImageView = itemView.findViewById<View>(R.id.imageView) as ImageView
+        val imageView: ImageView = itemView.findViewById(R.id.imageView)
         val file = files[position]
         val options: BitmapFactory.Options = BitmapFactory.Options()
         val bitmap = BitmapFactory.decodeFile(file.absolutePath, options)

@@ -4,7 +4,6 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import android.view.Window
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.asynclayoutinflater.view.AsyncLayoutInflater
@@ -17,14 +16,13 @@ import java.util.ArrayList
 
 class ImageViewerActivity : AppCompatActivity() {
     private lateinit var binding: ActivityImageViewerBinding
-    private var document: Array<File>? = null
+    private var files: Array<File>? = null
     private var position = 0
     private val fileNames = ArrayList<String>()
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val window: Window = window
         window.statusBarColor = Color.TRANSPARENT
         // The layout is inflated off the main thread. binding is lateinit, so everything that
         // reads it must run inside this callback, after bind.
@@ -50,14 +48,14 @@ class ImageViewerActivity : AppCompatActivity() {
     private fun getIntentData() {
         // "path" holds the whole image array sent by ImagesAdapter. "index" falls back to 0, the
         // first page.
-        document = intent.getSerializableExtra("path") as Array<File>?
+        files = intent.getSerializableExtra("path") as Array<File>?
         position = intent.getIntExtra("index", 0)
         binding.textViewTitle.visibility = View.INVISIBLE
     }
 
     private fun setUpAdapter() {
         // With no array in the intent, the pager gets no adapter and shows nothing.
-        document?.let {
+        files?.let {
             val adapter = ImagePagerAdapter(this, it)
             binding.vpDocuments.adapter = adapter
             // Set after the adapter so the starting index refers to loaded pages.

@@ -19,7 +19,7 @@ import java.util.ArrayList
  */
 class ImageViewerDrawerMenuAdapter(
     var menus: ArrayList<DrawerMenu>,
-    private val mainActivity: ImagesActivity
+    private val imagesActivity: ImagesActivity
 ) : RecyclerView.Adapter<BindingHolder<ItemDrawerMenuBinding>>() {
     private var mListener: OnItemClickListener? = null
 
@@ -52,7 +52,7 @@ class ImageViewerDrawerMenuAdapter(
         // The row index is forwarded as is. itemsShareClick dispatches on 0 to 3, so the order of
         // menus must match its branches.
         holder.binding.optionlayout.setOnClickListener {
-            mainActivity.itemsShareClick(position)
+            imagesActivity.itemsShareClick(position)
         }
 
     }

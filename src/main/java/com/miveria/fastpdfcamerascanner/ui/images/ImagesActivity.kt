@@ -7,7 +7,6 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import android.view.Window
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.asynclayoutinflater.view.AsyncLayoutInflater
@@ -36,7 +35,6 @@ class ImagesActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val window: Window = window
         window.statusBarColor = Color.TRANSPARENT
         // Same ordering as the viewer: binding exists only inside this callback. setUpAdapter must
         // follow getIntentData because it reads document.
@@ -54,9 +52,9 @@ class ImagesActivity : AppCompatActivity() {
     }
 
     private fun setUpDrawerAdapter() {
-        val menuDate =  createDrawerMenuData()
+        val menuData = createDrawerMenuData()
 
-        val adapter = ImageViewerDrawerMenuAdapter(menuDate, this@ImagesActivity)
+        val adapter = ImageViewerDrawerMenuAdapter(menuData, this@ImagesActivity)
         binding.rvMenus.layoutManager = LinearLayoutManager(this)
        binding.rvMenus.adapter = adapter
         if (fileNames.isEmpty()) {
@@ -146,9 +144,9 @@ class ImagesActivity : AppCompatActivity() {
                     it.mapTo(fileNames) { file -> file.name }
                     val adapter = ImagesAdapter(this, it)
                     binding.rvDocuments.adapter = adapter
-                    val mLayoutManager =
+                    val layoutManager =
                         GridLayoutManager(baseContext, 2, LinearLayoutManager.VERTICAL, false)
-                    binding.rvDocuments.layoutManager = mLayoutManager
+                    binding.rvDocuments.layoutManager = layoutManager
                 }
             }
         }

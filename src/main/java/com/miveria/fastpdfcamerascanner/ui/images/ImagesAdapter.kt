@@ -21,7 +21,7 @@ import java.io.Serializable
  */
 class ImagesAdapter(
     private val context: Context,
-    private val documentList: Array<File>
+    private val files: Array<File>
 ) : RecyclerView.Adapter<BindingHolder<ItemImageBinding>>() {
 
 
@@ -36,7 +36,7 @@ class ImagesAdapter(
     }
 
     override fun onBindViewHolder(holder: BindingHolder<ItemImageBinding>, position: Int) {
-        val file = documentList[position]
+        val file = files[position]
 
         val options: BitmapFactory.Options = BitmapFactory.Options()
 
@@ -54,7 +54,7 @@ class ImagesAdapter(
                     context,
                     ImageViewerActivity::class.java
                 )
-                    . putExtra("path", documentList as Serializable)
+                    . putExtra("path", files as Serializable)
                     .putExtra("index", position)
             )
         }
@@ -62,7 +62,7 @@ class ImagesAdapter(
 
     override fun getItemCount(): Int {
 
-        return documentList.size
+        return files.size
     }
 
 

@@ -149,19 +149,19 @@ class ViewImagesActivity : AppCompatActivity() {
             }
     }
 
-    fun filter(pl: List<Document>, query: String): List<Document> {
+    fun filter(documents: List<Document>, query: String): List<Document> {
         // Both the query and the names are lowercased with the default locale, so matching ignores
         // case. For example, "Rec" matches "my receipt".
         val query = query.lowercase(Locale.getDefault())
-        val filteredModeList: MutableList<Document> = ArrayList()
-        for (model in pl) {
+        val filteredList: MutableList<Document> = ArrayList()
+        for (model in documents) {
             // A document with a null name throws here.
             val text: String = model.name!!.lowercase(Locale.getDefault())
             if (text.startsWith(query) || text.contains(query)) {
-                filteredModeList.add(model)
+                filteredList.add(model)
             }
         }
-        return filteredModeList
+        return filteredList
     }
 
     private fun setUpAdapter() {
