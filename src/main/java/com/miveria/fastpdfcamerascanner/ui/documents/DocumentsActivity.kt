@@ -62,7 +62,7 @@ class DocumentsActivity : AppCompatActivity() {
         this.requestFocus()
         val inputManager =
             context.getSystemService(AppCompatActivity.INPUT_METHOD_SERVICE) as InputMethodManager
-        inputManager.showSoftInput(this, 1)
+        inputManager.showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
     }
 
     fun View.hideKeyboard() {
@@ -126,19 +126,19 @@ class DocumentsActivity : AppCompatActivity() {
         }
     }
 
-    fun filter(pl: List<Document>, query: String): List<Document> {
+    fun filter(documents: List<Document>, query: String): List<Document> {
         val lowerCaseQuery = query.toLowerCase()
-        val filteredModeList: MutableList<Document> = ArrayList()
-        for (model in pl) {
+        val filteredList: MutableList<Document> = ArrayList()
+        for (model in documents) {
             // Throws if any listed document has a null name.
             val text: String = model.name!!.toLowerCase()
             // The match is a case-insensitive substring test, so the query "inv" matches "My
             // Invoice".
             if (text.startsWith(lowerCaseQuery) || text.contains(lowerCaseQuery)) {
-                filteredModeList.add(model)
+                filteredList.add(model)
             }
         }
-        return filteredModeList
+        return filteredList
     }
 
     private fun setUpAdapter() {

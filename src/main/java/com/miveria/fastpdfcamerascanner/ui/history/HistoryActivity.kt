@@ -98,9 +98,9 @@ class HistoryActivity : AppCompatActivity() {
     private fun getAllDocs() {
         // If this returns null, neither list is filled and neither the empty view nor the list has
         // its visibility set here.
-        database.allDocuments?.let { vm_documents ->
-            docsList.addAll(vm_documents)
-            searchList.addAll(vm_documents)
+        database.allDocuments?.let { documents ->
+            docsList.addAll(documents)
+            searchList.addAll(documents)
             // The empty view is decided once, on load. Later filtering never toggles it.
             if (docsList.isEmpty()) {
                 binding.emptyList.visibility = View.VISIBLE
@@ -117,13 +117,13 @@ class HistoryActivity : AppCompatActivity() {
     private fun searchDocs(keyword: String) {
         database.searchDoc(keyword)?.let {
             it.observe(this) { data ->
-                data?.let { vm_data ->
+                data?.let { documents ->
                     searchList.apply {
                         // searchList is cleared only when data is non-null. The adapter is
                         // notified either way.
                         clear()
-                        if (vm_data.isNotEmpty()) {
-                            addAll(vm_data)
+                        if (documents.isNotEmpty()) {
+                            addAll(documents)
                         }
                     }
                 }
@@ -132,27 +132,27 @@ class HistoryActivity : AppCompatActivity() {
         }
     }
 
-    fun filter(pl: List<Document>, query: String): List<Document> {
+    fun filter(documents: List<Document>, query: String): List<Document> {
         val query = query.lowercase(Locale.getDefault())
-        val filteredModeList: MutableList<Document> = ArrayList()
-        for (model in pl) {
+        val filteredList: MutableList<Document> = ArrayList()
+        for (model in documents) {
             // A document with a null name throws here. Both sides are lowercased with the same
             // locale, so matching ignores case.
             val text = model.name!!.lowercase(Locale.getDefault())
             if (text.startsWith(query) || text.contains(query)) {
-                filteredModeList.add(model)
+                filteredList.add(model)
             }
         }
-        return filteredModeList
+        return filteredList
     }
 
 
     private fun setUpAdapter() {
         adapter = SearchAdapter(this, searchList)
         binding.rvDocs.adapter = adapter
-        val layouManager = LinearLayoutManager(this)
-        layouManager.orientation = RecyclerView.VERTICAL
-        binding.rvDocs.layoutManager = layouManager
+        val layoutManager = LinearLayoutManager(this)
+        layoutManager.orientation = RecyclerView.VERTICAL
+        binding.rvDocs.layoutManager = layoutManager
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

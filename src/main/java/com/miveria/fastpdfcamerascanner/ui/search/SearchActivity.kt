@@ -14,7 +14,6 @@ import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import androidx.asynclayoutinflater.view.AsyncLayoutInflater
 import androidx.core.view.isVisible
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -46,10 +45,10 @@ class SearchActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         window.statusBarColor = Color.TRANSPARENT
         val root: ViewGroup = findViewById(android.R.id.content)
-        val rvInflater = AsyncLayoutInflater(this)
+        val asyncInflater = AsyncLayoutInflater(this)
         // Everything that touches binding runs inside this callback, because binding is only
         // assigned once the async inflation finishes.
-        rvInflater.inflate(R.layout.activity_search, root) { view, _, _ ->
+        asyncInflater.inflate(R.layout.activity_search, root) { view, _, _ ->
             binding = ActivitySearchBinding.bind(view)
             setContentView(view)
             setUpToolbar()
@@ -114,8 +113,8 @@ class SearchActivity : AppCompatActivity() {
             override fun afterTextChanged(s: Editable?) {
                 // Filters docsList, not searchList, since setfilter overwrites searchList with
                 // each result.
-                val filteredField = filter(docsList, s.toString())
-                adapter?.setfilter(filteredField)
+                val filteredList = filter(docsList, s.toString())
+                adapter?.setfilter(filteredList)
             }
         })
     }
@@ -140,7 +139,7 @@ class SearchActivity : AppCompatActivity() {
     private fun searchDocs(keyword: String) {
         // A null emission leaves searchList as it was. A non-null one replaces it, and an empty
         // one clears it.
-        database.searchDoc(keyword)?.observe(this as LifecycleOwner, object : Observer<List<Document>> {
+        database.searchDoc(keyword)?.observe(this, object : Observer<List<Document>> {
             override fun onChanged(documents: List<Document>?) {
                 if (documents != null) {
                     searchList.clear()
@@ -154,23 +153,23 @@ class SearchActivity : AppCompatActivity() {
     }
 
     /**
-     * Case-insensitive substring match in the default locale that keeps the order of pl. An empty
-     * query returns every document.
+     * Case-insensitive substring match in the default locale that keeps the order of documents.
+     * An empty query returns every document.
      */
-    fun filter(pl: List<Document>, query: String): List<Document> {
+    fun filter(documents: List<Document>, query: String): List<Document> {
         var query = query
         query = query.lowercase(Locale.getDefault())
-        val filteredModeList = ArrayList<Document>()
-        for (model in pl) {
+        val filteredList = ArrayList<Document>()
+        for (model in documents) {
             // A document with a null name throws here.
             val text = model.name!!.lowercase(Locale.getDefault())
             if (text.startsWith(query)) {
-                filteredModeList.add(model)
+                filteredList.add(model)
             } else if (text.contains(query)) {
-                filteredModeList.add(model)
+                filteredList.add(model)
             }
         }
-        return filteredModeList
+        return filteredList
     }
 
     private fun setUpAdapter() {
