@@ -182,8 +182,8 @@ object FileIOUtils {
         val labelTitleFeedback =
             dialogLayoutFeedback.findViewById<TextView>(R.id.label_title_feedback)
         val buttonCancelFeedback =
-            dialogLayoutFeedback.findViewById<View>(R.id.button_cancel_feedback) as Button
-        val buttonYesFeedback = dialogLayoutFeedback.findViewById(R.id.button_yes_feedback) as Button
+            dialogLayoutFeedback.findViewById<Button>(R.id.button_cancel_feedback)
+        val buttonYesFeedback = dialogLayoutFeedback.findViewById<Button>(R.id.button_yes_feedback)
         adbFeedback.setCancelable(true)
         val alertDialogFeedback = adbFeedback.create()
         alertDialogFeedback.show()
@@ -222,7 +222,6 @@ object FileIOUtils {
         filename: String,
         callback: FileWritingCallback
     ) {
-        val base = Environment.getExternalStorageDirectory()
         // The file is opened at baseDirectory/filename exactly as given. The stream is flushed and
         // closed after the callback has written to it.
         val destFile = File(baseDirectory, filename)
@@ -293,29 +292,27 @@ object FileIOUtils {
     fun getBitmap(uri: Uri): Bitmap {
         val base = Environment.getExternalStorageDirectory()
         // Expects a path relative to external storage, like the ones writeFile returns.
-        val fileUri = File(base, uri.path)
-        var bitmap = BitmapFactory.decodeFile(fileUri.absolutePath)
+        val file = File(base, uri.path)
+        var bitmap = BitmapFactory.decodeFile(file.absolutePath)
         return bitmap
     }
     /**
      * Returns null for a null uri (the outer catch takes the NPE), a missing file, or data that
      * can't be decoded.
      */
-    fun decodeUriToBitmap(mContext: Context, sendUri: Uri?): Bitmap? {
-        var getBitmap: Bitmap? = null
+    fun decodeUriToBitmap(context: Context, uri: Uri?): Bitmap? {
+        var bitmap: Bitmap? = null
         try {
             try {
-                val image_stream: InputStream?
-                image_stream = mContext.contentResolver.openInputStream(sendUri!!)
-                val bitmapFinal = image_stream?.use { BitmapFactory.decodeStream(it) }
-                getBitmap = bitmapFinal
+                val imageStream = context.contentResolver.openInputStream(uri!!)
+                bitmap = imageStream?.use { BitmapFactory.decodeStream(it) }
             } catch (e: FileNotFoundException) {
                 e.printStackTrace()
             }
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        return getBitmap
+        return bitmap
     }
 
     fun getImageUri(inContext: Context, inImage: Bitmap): Uri {
@@ -351,7 +348,7 @@ object FileIOUtils {
         clearDirectory(filepath)
     }
 
-    fun saveBitmapsAsFile(bitmaps: ArrayList<Bitmap>): Bitmap? {
+    fun mergeBitmaps(bitmaps: ArrayList<Bitmap>): Bitmap? {
         var bitmap: Bitmap? = null
 
         // return null if there is no bitmap to return
@@ -447,9 +444,8 @@ private fun calculateInSampleSize(options: BitmapFactory.Options): Int {
 private fun rotateImageIfRequired(context: Context, img: Bitmap, selectedImage: Uri): Bitmap? {
     val input: InputStream = context.contentResolver.openInputStream(selectedImage) ?: return null
     val path: String = selectedImage.path ?: return null
-    var ei: ExifInterface? = null
     // Above API 23, EXIF is read from the stream. Otherwise it is read from the uri's path.
-    ei = input.use { if (Build.VERSION.SDK_INT > 23) ExifInterface(it) else ExifInterface(path) }
+    val ei = input.use { if (Build.VERSION.SDK_INT > 23) ExifInterface(it) else ExifInterface(path) }
     // Flips and other orientations return the image unchanged.
     return when (
     ei.getAttributeInt(
