@@ -62,7 +62,7 @@ class DialogUtil {
             val btnCancel: TextView = dialogView.findViewById(R.id.btn_cancel)
 
             // A tag of "1" marks the selected dot and "0" one that can still be selected. This tag
-            // is set here so the first tap on the max dot passes its check at 183.
+            // is set here so the first tap on the max dot passes its tag check.
             ivHignQuality.tag = "0"
             // These casts throw if a drawable resource is not a GradientDrawable.
             val selectedDrawable = ContextCompat.getDrawable(context, R.drawable.dot_quality_selected) as GradientDrawable
@@ -244,16 +244,16 @@ class DialogUtil {
             btnSave.setOnClickListener(object : View.OnClickListener{
                 override fun onClick(p0: View?) {
                     // Get user input
-                    var i = 1
+                    var type = 1
                     if (buttonPDF.isChecked)  {
-                        i=1
+                        type=1
                     } else {
-                        i=2
+                        type=2
                     }
                     // Only an empty name is rejected; a name of spaces passes. On rejection the
                     // dialog stays open.
                     if(fileNameText.text.toString() != ""){
-                        callback.onSave(fileNameText.text.toString(), i, quality)
+                        callback.onSave(fileNameText.text.toString(), type, quality)
                         dialog.dismiss()
                     }else{
                         Toast.makeText(context, "Please enter file name", Toast.LENGTH_SHORT).show()
