@@ -48,7 +48,7 @@ class SelectLanguageAdapter(
         fun bindRestaurant(list: Language) {
             countryName.text = list.countryLanguage
             // countryUrl is passed as a drawable resource id.
-            countryUrl.setImageResource(list.countryUrl)
+            countryUrl.setImageResource(list.flagResId)
 
 
         }
