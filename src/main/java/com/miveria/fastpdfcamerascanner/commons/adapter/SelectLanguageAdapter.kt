@@ -48,7 +48,7 @@ class SelectLanguageAdapter(
         fun bindLanguage(language: Language) {
             countryName.text = language.countryLanguage
             // countryUrl is passed as a drawable resource id.
-            countryImage.setImageResource(language.countryUrl)
+            countryImage.setImageResource(language.flagResId)
 
 
         }
