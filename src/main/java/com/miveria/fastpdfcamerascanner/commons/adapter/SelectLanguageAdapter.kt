@@ -47,7 +47,7 @@ class SelectLanguageAdapter(
 
         fun bindLanguage(language: Language) {
             countryName.text = language.countryLanguage
-            // countryUrl is passed as a drawable resource id.
+            // flagResId is passed as a drawable resource id.
             countryImage.setImageResource(language.flagResId)
 
 
