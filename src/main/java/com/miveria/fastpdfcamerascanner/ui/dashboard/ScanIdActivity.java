@@ -60,7 +60,7 @@ import java.util.List;
 public class ScanIdActivity extends AppCompatActivity {
 
     TextView front, back;
-    ImageView img_back;
+    ImageView btnBack;
     private CardView cvImgBack, cvImgFront;
     private int REQUEST_CAMERA_PERMISSION = 2;
     private int FRONT_IMG = 1, BACK_IMG = 2;
@@ -91,17 +91,15 @@ public class ScanIdActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_scan_id);
         initViews();
-        dialodinit();
+        initSaveDialog();
         loader = new ProgressUtil(this);
         // The bitmaps are shared through static fields because this activity finishes after
         // starting the crop screen. A new instance has to pick them up here.
         if (BitmapTransfer.bitmap1 != null) {
-            Bitmap bitmap = BitmapTransfer.bitmap1;
-            imgFront.setImageBitmap(bitmap);
+            imgFront.setImageBitmap(BitmapTransfer.bitmap1);
         }
         if (BitmapTransfer.bitmap2 != null) {
-            Bitmap bitmap2 = BitmapTransfer.bitmap2;
-            imgBack.setImageBitmap(bitmap2);
+            imgBack.setImageBitmap(BitmapTransfer.bitmap2);
 
         }
 
@@ -128,12 +126,12 @@ public class ScanIdActivity extends AppCompatActivity {
                                 {
                                     // The labels are hidden before the snapshot so they do not
                                     // show up in the saved page. They are shown again at the end
-                                    // of newMethod.
+                                    // of saveScan.
                                     front.setVisibility(View.GONE);
                                     back.setVisibility(View.GONE);
 
                                     // This snapshot is kept in bm and is also what the image
-                                    // branch of newMethod writes.
+                                    // branch of saveScan writes.
                                     frameLayoutMain.setDrawingCacheEnabled(true);
                                     frameLayoutMain.buildDrawingCache();
                                     bm = frameLayoutMain.getDrawingCache();
@@ -164,16 +162,16 @@ public class ScanIdActivity extends AppCompatActivity {
 
     /**
      * One dialog is built once and shown after each save. Its button opens mainPath, which
-     * newMethod sets before calling show().
+     * saveScan sets before calling show().
      */
-    public void dialodinit() {
+    public void initSaveDialog() {
         infoDialog = new Dialog(this);
         infoDialog.setContentView(R.layout.save_dialog);
         infoDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         infoDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
-        TextView opemImage = infoDialog.findViewById(R.id.open_Image);
-        opemImage.setOnClickListener(v -> {
+        TextView openFileButton = infoDialog.findViewById(R.id.open_Image);
+        openFileButton.setOnClickListener(v -> {
 
             openFile(mainPath);
 
@@ -235,7 +233,7 @@ public class ScanIdActivity extends AppCompatActivity {
 
         Uri uri;
 
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             uri = Uri.fromFile(file);
         } else
             uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", file);
@@ -284,7 +282,7 @@ public class ScanIdActivity extends AppCompatActivity {
     }
 
 
-    public void callmethod() {
+    public void checkCameraPermission() {
 
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             callCamera(FRONT_IMG);
@@ -300,9 +298,9 @@ public class ScanIdActivity extends AppCompatActivity {
     public void makePDF(Bitmap bitmap) {
 
         pdfDocument = new PdfDocument();
-        PdfDocument.PageInfo pi = new PdfDocument.PageInfo.Builder(bitmap.getWidth(), bitmap.getHeight(), 1).create();
+        PdfDocument.PageInfo pageInfo = new PdfDocument.PageInfo.Builder(bitmap.getWidth(), bitmap.getHeight(), 1).create();
 
-        PdfDocument.Page page = pdfDocument.startPage(pi);
+        PdfDocument.Page page = pdfDocument.startPage(pageInfo);
         Canvas canvas = page.getCanvas();
         Paint paint = new Paint();
         paint.setColor(Color.parseColor("#FFFFFF"));
@@ -319,17 +317,17 @@ public class ScanIdActivity extends AppCompatActivity {
 
         DialogUtil.Companion.askUserFileName(this, new DialogUtilCallback() {
             @Override
-            public void onSave(String filename, int textid, int checkedId) {
-                newMethod(filename, textid, checkedId);
+            public void onSave(String filename, int type, int quality) {
+                saveScan(filename, type, quality);
             }
         });
     }
 
     /**
-     * textid 1 saves the PDF and any other value saves bm. A name "card" becomes "PDF_card.pdf" or
+     * type 1 saves the PDF and any other value saves bm. A name "card" becomes "PDF_card.pdf" or
      * "IMG_card.jpg" under DCIM/CamScannerPDF.
      */
-    public void newMethod(String filename, int textid, int checkid) {
+    public void saveScan(String filename, int type, int quality) {
         loader.show();
 
         File folders = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + File.separator + "/CamScannerPDF");
@@ -343,7 +341,7 @@ public class ScanIdActivity extends AppCompatActivity {
         if (!success) {
             Toast.makeText(this, "Something went wrong", Toast.LENGTH_SHORT).show();
         }
-        if (textid == 1) {
+        if (type == 1) {
             this.filename = "PDF_" + filename + ".pdf";
         } else {
             this.filename = "IMG_" + filename + ".jpg";
@@ -357,7 +355,7 @@ public class ScanIdActivity extends AppCompatActivity {
 
             FileOutputStream fos = new FileOutputStream(outFile);
 
-            if (textid == 1) {
+            if (type == 1) {
                 pdfDocument.writeTo(fos);
                 fos.close();
                 loader.hide();
@@ -399,7 +397,7 @@ public class ScanIdActivity extends AppCompatActivity {
 
     }
 
-    public void saveeFile() {
+    public void savePdfFile() {
         if (pdfDocument == null) {
             return;
         }
@@ -429,7 +427,7 @@ public class ScanIdActivity extends AppCompatActivity {
                         Log.d("TESTING", "this is permission");
                         if (report.areAllPermissionsGranted()) {
                             Log.d("TESTING", "this is permission if");
-                            callCameraa(i);
+                            launchCamera(i);
                         } else {
 
                             Log.d("TESTING", "this is permission else");
@@ -449,11 +447,11 @@ public class ScanIdActivity extends AppCompatActivity {
      * BACK_IMG and tells onActivityResult which side was taken. If no app handles the capture
      * intent, nothing happens.
      */
-    private void callCameraa(int i) {
+    private void launchCamera(int i) {
 
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
-        String folderName1 = preferences.getString("storage_folder", "/DocScanner/");
-        File folder = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES) + "/" + folderName1);
+        String folderName = preferences.getString("storage_folder", "/DocScanner/");
+        File folder = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES) + "/" + folderName);
         if (!folder.exists())
             folder.mkdirs();
         pathCamera = folder.getAbsolutePath() + "/" + ".TEMP_CAMERA.xxx";
@@ -476,7 +474,7 @@ public class ScanIdActivity extends AppCompatActivity {
             e.printStackTrace();
         }
         Uri outputFileUri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             outputFileUri = FileProvider.getUriForFile(
                     this, getPackageName() + ".provider", file);
         } else {
@@ -507,8 +505,7 @@ public class ScanIdActivity extends AppCompatActivity {
         if (requestCode == 1234) {
             Log.e("TESTING", "called");
 
-            Bitmap bitmap = BitmapTransfer.bitmap1;
-            imgFront.setImageBitmap(bitmap);
+            imgFront.setImageBitmap(BitmapTransfer.bitmap1);
 
         }
 
@@ -543,19 +540,19 @@ public class ScanIdActivity extends AppCompatActivity {
     private void initViews() {
         front = findViewById(R.id.fronttextview);
         back = findViewById(R.id.backtextview);
-        img_back = findViewById(R.id.imageView7);
+        btnBack = findViewById(R.id.imageView7);
         cvImgBack = findViewById(R.id.cvBackImg);
         cvImgFront = findViewById(R.id.cvFrontImg);
         imgBack = findViewById(R.id.imgBack);
         imgFront = findViewById(R.id.imgFront);
         btnCreatePDF = findViewById(R.id.btnCreatePDF);
         frameLayoutMain = findViewById(R.id.frameLayoutMain);
-        // folder and path are used only by saveeFile.
+        // folder and path are used only by savePdfFile.
         folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "//LadsDocScanner//");
         path = folder.getAbsolutePath() + "/";
 
         // This does the same reset as onBackPressed after going back.
-        img_back.setOnClickListener(view -> {
+        btnBack.setOnClickListener(view -> {
             onBackPressed();
             BitmapTransfer.bitmap1 = null;
             BitmapTransfer.bitmap2 = null;
