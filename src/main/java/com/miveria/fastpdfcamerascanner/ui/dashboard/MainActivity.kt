@@ -220,11 +220,11 @@ class MainActivity : AppCompatActivity(), DrawerMenuAdapter.OnItemClickListener 
         
         val alertDialog = AlertDialog.Builder(context)
         alertDialog.setView(v)
-        val locatia = alertDialog.create()
-        locatia.window
+        val premiumDialog = alertDialog.create()
+        premiumDialog.window
             ?.setBackgroundDrawable(ColorDrawable(android.graphics.Color.TRANSPARENT))
-        locatia.setCancelable(true)
-        locatia.show()
+        premiumDialog.setCancelable(true)
+        premiumDialog.show()
         v.findViewById<AppCompatButton>(R.id.btn_premiumscreen).setOnClickListener {
             AppPreferences.movingFrom = from
             val intent = Intent(context, PremiumActivity::class.java)
@@ -241,14 +241,14 @@ class MainActivity : AppCompatActivity(), DrawerMenuAdapter.OnItemClickListener 
         // The ViewModel reports granted permissions through LiveData, and these observers open the
         // gallery or camera in response.
         mViewModel.isGalleryPermissionGranted()
-            .observe(this) { myOwnGallery() }
+            .observe(this) { openGallery() }
         mViewModel.isCameraPermissionGranted().observe(this) { openCamera() }
         mViewModel.getErrorResponse().observe(this) {
             it.showToast(this)
         }
     }
     
-    private fun myOwnGallery() {
+    private fun openGallery() {
         val intent = Intent(Intent.ACTION_PICK)
         // The picked image comes back in onActivityResult under CODE_IMAGE_FROM_GALLERY, with its
         // URI in data.data.
@@ -459,14 +459,14 @@ class MainActivity : AppCompatActivity(), DrawerMenuAdapter.OnItemClickListener 
                                     AppPreferences.new_image = "FALSE"
                                     intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
                                     Log.d("onActivityResult ", "gallery1 : " + gallery)
-                                    val selectedImagee =
+                                    val selectedImage =
                                         MediaStore.Images.Media.getBitmap(
                                             this.contentResolver,
                                             gallery
                                         )
                                     // A gallery image is first re-encoded to a local JPEG, and
                                     // then that copy is compressed like a camera capture.
-                                    val uri = saveToInternalStorage(selectedImagee!!)
+                                    val uri = saveToInternalStorage(selectedImage!!)
                                     ImageCompressionAsyncTask(this).execute(
                                         uri.toString(),
                                         Environment.getExternalStoragePublicDirectory(
@@ -511,8 +511,7 @@ class MainActivity : AppCompatActivity(), DrawerMenuAdapter.OnItemClickListener 
             // On Q and above, the compressor's result is treated as a content URI string and read
             // through the content resolver. Below Q, it is treated as a plain file path.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                val file = result
-                ScannerConstants.selectedImageUri = Uri.parse(file)
+                ScannerConstants.selectedImageUri = Uri.parse(result)
                 
                 val returnCursor: Cursor = mContext.contentResolver.query(
                     ScannerConstants.selectedImageUri!!, null, null, null,
@@ -521,8 +520,8 @@ class MainActivity : AppCompatActivity(), DrawerMenuAdapter.OnItemClickListener 
                 returnCursor.moveToFirst()
                 
                 // This index is for the display name column; its value becomes selectedFile.
-                val sizeIndex: Int = returnCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
-                selectedFile = returnCursor.getString(sizeIndex)
+                val nameIndex: Int = returnCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
+                selectedFile = returnCursor.getString(nameIndex)
                 
                 val size = returnCursor.getLong(returnCursor.getColumnIndex(OpenableColumns.SIZE))
                 // Integer division happens before the float conversion, so the fraction is
@@ -580,7 +579,7 @@ class MainActivity : AppCompatActivity(), DrawerMenuAdapter.OnItemClickListener 
         mAlertDialog.setView(v)
         val lbltitle = v.findViewById<TextView>(R.id.label_title_exit)
         val cancel = v.findViewById<Button>(R.id.button_cancel_exit)
-        val Exit = v.findViewById<Button>(R.id.button_yes_exit)
+        val btnExit = v.findViewById<Button>(R.id.button_yes_exit)
         lbltitle.text = "Are you sure you want to exit?"
         mAlertDialog.setCancelable(true)
         val alertD = mAlertDialog.create()
@@ -597,7 +596,7 @@ class MainActivity : AppCompatActivity(), DrawerMenuAdapter.OnItemClickListener 
             alertD.show()
         }
 
-        Exit.setOnClickListener {
+        btnExit.setOnClickListener {
             alertD.cancel()
             // The back press by itself only opens the dialog; the activity leaves only when Exit
             // is tapped.
