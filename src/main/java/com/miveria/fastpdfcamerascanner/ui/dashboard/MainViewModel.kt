@@ -109,10 +109,10 @@ class MainViewModel(private val database: DocumentContract) : ViewModel() {
                     filePath.mkdir()
                 }
                 // HH is the 24-hour clock, so the name is unique to the second within a day.
-                val dateFormat: SimpleDateFormat? =
+                val dateFormat: SimpleDateFormat =
                         SimpleDateFormat("dd-MM-yyyy_HH-mm-ss", Locale.getDefault())
                 Log.d("save pdf", "3")
-                val currentDate: String = dateFormat!!.format(Date())
+                val currentDate: String = dateFormat.format(Date())
                 val pdfWriter = PDFWriterUtil()
                 try {
                     if (ScannerConstants.multiBitmaps != null) {
@@ -177,9 +177,9 @@ class MainViewModel(private val database: DocumentContract) : ViewModel() {
                         FileWritingCallback {
                         override fun write(out: FileOutputStream) {
                             pdfWriter.write(out)
-                            val dateFormat: SimpleDateFormat? =
+                            val dateFormat: SimpleDateFormat =
                                     SimpleDateFormat("dd-MM-yyyy hh:mm", Locale.getDefault())
-                            val currentDate: String = dateFormat!!.format(Date())
+                            val currentDate: String = dateFormat.format(Date())
                             val document = Document()
                             document.name = name
                             // Only the file name is stored; it is resolved against filesDir/data.
@@ -250,8 +250,7 @@ class MainViewModel(private val database: DocumentContract) : ViewModel() {
         matrix.postScale(scaleWidth, scaleHeight)
 
         // "RECREATE" THE newBitmap
-        val resizedBitmap = Bitmap.createBitmap(bm, 0, 0, width, height, matrix, false)
-        return resizedBitmap
+        return Bitmap.createBitmap(bm, 0, 0, width, height, matrix, false)
     }
 
 /////////IMAGE SAVING//////
@@ -266,19 +265,19 @@ class MainViewModel(private val database: DocumentContract) : ViewModel() {
                 if (!filePath.exists()) {
                     filePath.mkdir()
                 }
-                val dateFormat: SimpleDateFormat? =
+                val dateFormat: SimpleDateFormat =
                         SimpleDateFormat("dd-MM-yyyy_HH-mm-ss", Locale.getDefault())
                 Log.d("Crash image","3")
-                val currentDate: String = dateFormat!!.format(Date())
+                val currentDate: String = dateFormat.format(Date())
                     // The folder is named by the timestamp. If it already exists, mkdir returns
                     // false and files with the same index are overwritten.
                     val myDir = File(filePath, currentDate)
                     myDir.mkdir()
-                val file_name = myDir.absolutePath
+                val folderPath = myDir.absolutePath
                 // The last path segment equals currentDate; only this folder name is stored as the
                 // document path.
-                val file_name_only = file_name.split("/")
-                val fileNameOnly = file_name_only.last()
+                val pathSegments = folderPath.split("/")
+                val fileNameOnly = pathSegments.last()
                 Log.d("Crash image","4")
                 try {
                     if (ScannerConstants.multiBitmaps != null) {
@@ -344,10 +343,10 @@ class MainViewModel(private val database: DocumentContract) : ViewModel() {
                     e.printStackTrace()
                 }
                 Log.d("Crash image","14")
-                val scannedFormat: SimpleDateFormat? =
+                val scannedFormat: SimpleDateFormat =
                         SimpleDateFormat("dd-MM-yyyy hh:mm", Locale.getDefault())
                 Log.d("Crash image","15")
-                val scannedDate: String = scannedFormat!!.format(Date())
+                val scannedDate: String = scannedFormat.format(Date())
                 val document = Document()
                 document.name = name
                 document.path = fileNameOnly
