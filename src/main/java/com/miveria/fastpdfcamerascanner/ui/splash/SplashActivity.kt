@@ -283,7 +283,7 @@ class SplashActivity : AppCompatActivity() {
 
         // Get references to the views in the dialog layout
         val webView: WebView = view.findViewById(R.id.webviewM)
-        val advancedForwardButton: ImageView = view.findViewById(R.id.btnClose)
+        val closeButton: ImageView = view.findViewById(R.id.btnClose)
         val  progressBar: ProgressBar = view.findViewById(R.id.progressBarM)
         progressBar.visibility = View.VISIBLE
         // Configure WebView settings
@@ -293,13 +293,13 @@ class SplashActivity : AppCompatActivity() {
         // Tells onBackPressed to close this dialog rather than leave the screen. Both close paths
         // reset it.
         isOpenWebView=true
-        // Set click listener for the advancedForwardButton
-        advancedForwardButton.setOnClickListener {
+        // Set click listener for the closeButton
+        closeButton.setOnClickListener {
             webView.visibility = View.GONE
-            advancedForwardButton.visibility = View.GONE
+            closeButton.visibility = View.GONE
             isOpenWebView=false
-            // Dismiss the dialog when the advancedForwardButton is clicked
-            (dialog as AlertDialog).dismiss()
+            // Dismiss the dialog when the closeButton is clicked
+            dialog!!.dismiss()
         }
 
         // Load URL in WebView
@@ -325,7 +325,7 @@ class SplashActivity : AppCompatActivity() {
                 progressBar.visibility = View.GONE
                 // The close button only appears after a load finishes. Until then the dialog
                 // cannot be closed with it.
-                advancedForwardButton.visibility = View.VISIBLE
+                closeButton.visibility = View.VISIBLE
             }
 
         }
@@ -339,7 +339,7 @@ class SplashActivity : AppCompatActivity() {
         if (isOpenWebView) {
             isOpenWebView=false
             // Close the privacy policy dialog
-            (dialog as AlertDialog).dismiss()
+            dialog!!.dismiss()
         } else {
             super.onBackPressed()
         }
