@@ -31,7 +31,7 @@ class PdfAdapter(activity: MainActivity, val filenames: ArrayList<String>, val f
 
     class MyViewHolder(itemView: View) :
         RecyclerView.ViewHolder(itemView) {
-        fun bindItems(activity: MainActivity, integer:Int) {
+        fun bindItems(activity: MainActivity, position:Int) {
 
             itemView.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
@@ -61,7 +61,7 @@ class PdfAdapter(activity: MainActivity, val filenames: ArrayList<String>, val f
 
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
 
-        holder.itemView.findViewById<TextView>(R.id.namepdf).text = filenames[position].toString()
+        holder.itemView.findViewById<TextView>(R.id.namepdf).text = filenames[position]
         val myUri = Uri.fromFile(files[position])
         // Glide ties the thumbnail request to the activity's lifecycle and loads it into the round
         // image view.

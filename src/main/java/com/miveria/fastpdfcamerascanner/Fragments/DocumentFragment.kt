@@ -66,10 +66,10 @@ class DocumentFragment : Fragment() {
             }
 
         })
-        val rowListItem = v.findViewById<TextView>(R.id.textViewTitle)
-        rowListItem.setText(R.string.documents)
+        val titleView = v.findViewById<TextView>(R.id.textViewTitle)
+        titleView.setText(R.string.documents)
         // filenames is filled here, before onViewCreated builds the adapter over it.
-        imageget()
+        listImageNames()
         return v
     }
 
@@ -84,8 +84,8 @@ class DocumentFragment : Fragment() {
         view!!.findViewById<RecyclerView>(R.id.gridViewdocument).layoutManager = layoutManager
 
         view!!.findViewById<RecyclerView>(R.id.gridViewdocument).itemAnimator = DefaultItemAnimator()
-        val folder_main = requireContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES).toString()
-        val f = File(folder_main)
+        val picturesDir = requireContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES).toString()
+        val f = File(picturesDir)
         val files = f.listFiles() ?: arrayOf()
         adapter = DocumentAdapter(this, filenames, arrayOf<File?>(*files))
         view!!.findViewById<RecyclerView>(R.id.gridViewdocument).adapter =adapter
@@ -95,9 +95,9 @@ class DocumentFragment : Fragment() {
     /**
      * Appends to filenames without clearing it, so a second call lists each file twice.
      */
-    private fun imageget():ArrayList<String> {
-        val folder_main = requireContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES).toString()
-        val f = File(folder_main)
+    private fun listImageNames():ArrayList<String> {
+        val picturesDir = requireContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES).toString()
+        val f = File(picturesDir)
         val files = f.listFiles() ?: arrayOf()
         for (file in files) {
             filenames.add(file.name)

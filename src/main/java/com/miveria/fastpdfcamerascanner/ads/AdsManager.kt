@@ -24,13 +24,13 @@ class AdsManager(private val context: Context) {
      * container reports width 0, so the screen width is used. Example: 1080 px at density 2.75
      * gives 392 dp.
      */
-    private fun getAdSize(ad_view_container: LinearLayout, context: Context): AdSize {
+    private fun getAdSize(adViewContainer: LinearLayout, context: Context): AdSize {
         // context must be an Activity or this cast throws ClassCastException.
         val display = (context as Activity).windowManager.defaultDisplay
         val outMetrics = DisplayMetrics()
         display.getMetrics(outMetrics)
         val density = outMetrics.density
-        var adWidthPixels = ad_view_container.width.toFloat()
+        var adWidthPixels = adViewContainer.width.toFloat()
         if (adWidthPixels.toDouble() == 0.0) {
             adWidthPixels = outMetrics.widthPixels.toFloat()
         }

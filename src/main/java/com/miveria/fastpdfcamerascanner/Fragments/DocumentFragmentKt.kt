@@ -1,1 +1,0 @@
-package com.miveria.fastpdfcamerascanner.Fragments
