@@ -56,8 +56,8 @@ public class ImageCropActivity extends AppCompatActivity {
             SharedPref.write("path", "null");
             SharedPref.write("pathImage", 0);
         } else {
-            Intent intent1 = new Intent(ImageCropActivity.this, MultiPageActivity.class);
-            startActivity(intent1);
+            Intent intent = new Intent(ImageCropActivity.this, MultiPageActivity.class);
+            startActivity(intent);
             finish();
         }
     }
@@ -93,8 +93,8 @@ public class ImageCropActivity extends AppCompatActivity {
 
                 FileIOUtils.INSTANCE.deleteImagesFolder();
 
-                Intent intent1 = new Intent(ImageCropActivity.this, MainActivity.class);
-                startActivity(intent1);
+                Intent intent = new Intent(ImageCropActivity.this, MainActivity.class);
+                startActivity(intent);
                 finish();
 
             }

@@ -41,7 +41,7 @@ public final class MainFragment extends Fragment
     private LinearLayout adViewinterestial;
     private CropImageView mCropImageView;
     private Context context;
-    Intent revelintent;
+    Intent activityIntent;
     private View rootView;
     private LinearLayout layoutTop;
     /**
@@ -143,7 +143,7 @@ public final class MainFragment extends Fragment
                 } else {
                     // The origin name is stored as movingFrom only if the user proceeds to
                     // PremiumActivity.
-                    ShowPremiumDialog(context, "ImageCropActivity");
+                    showPremiumDialog(context, "ImageCropActivity");
                     isTranslate = false;
                 }
 
@@ -156,7 +156,7 @@ public final class MainFragment extends Fragment
      * The OK button records the origin, opens PremiumActivity and finishes the host. The context
      * must be an ImageCropActivity.
      */
-    private void ShowPremiumDialog(Context context, String from) {
+    private void showPremiumDialog(Context context, String from) {
 
         final View view = LayoutInflater.from(context).inflate(R.layout.premium_dialog_box, null);
 
@@ -191,13 +191,13 @@ public final class MainFragment extends Fragment
         // Source order: "pathfront" first, then "pathback", then an image already held in
         // ScannerConstants. If none is present, the user is sent back to the dashboard. pathImage
         // records 1 for front and 2 for back.
-        revelintent = getActivity().getIntent();
+        activityIntent = getActivity().getIntent();
 
-        String pathFront = revelintent.getStringExtra("pathfront");
-        String pathBack = revelintent.getStringExtra("pathback");
+        String pathFront = activityIntent.getStringExtra("pathfront");
+        String pathBack = activityIntent.getStringExtra("pathback");
 
 
-        if (revelintent != null) {
+        if (activityIntent != null) {
 
             if (pathFront != null) {
                 SharedPref.write("path", pathFront);
@@ -240,8 +240,8 @@ public final class MainFragment extends Fragment
             } else {
                 // With no image source, an error toast is shown and the host activity closes.
                 Toast.makeText(context, ScannerConstants.imageError, Toast.LENGTH_LONG).show();
-                Intent intent1 = new Intent(context, MainActivity.class);
-                startActivity(intent1);
+                Intent intent = new Intent(context, MainActivity.class);
+                startActivity(intent);
                 ((ImageCropActivity) context).finish();
 
                 mCropImageView.setImageUriAsync(ScannerConstants.selectedImageUri);
@@ -295,8 +295,7 @@ public final class MainFragment extends Fragment
                 handleCropResult(result);
             }
 
-            Uri u1 = intent.getData();
-            mCropImageView.setImageUriAsync(u1);
+            mCropImageView.setImageUriAsync(intent.getData());
         }
 
 
