@@ -43,7 +43,7 @@ class FiltersActivity : AppCompatActivity(), FiltersListFragment.FiltersListFrag
     var filteredImage: Bitmap? = null
     var finalImage: Bitmap? = null
     private var filtersListFragment: FiltersListFragment? = null
-    private var memoryHandler_: Handler? = null
+    private var memoryHandler: Handler? = null
     private val CHECK_MEMORY_FREQ_SECONDS = 3f
     private val LOW_MEMORY_THRESHOLD_PERCENT = 5f
 
@@ -69,7 +69,7 @@ class FiltersActivity : AppCompatActivity(), FiltersListFragment.FiltersListFrag
             binding = ActivityFiltersBinding.bind(view)
             setContentView(view)
 
-            memoryHandler_ = Handler()
+            memoryHandler = Handler()
             checkAppMemory()
             setAdmob()
             hideProgressBar()
@@ -116,12 +116,12 @@ class FiltersActivity : AppCompatActivity(), FiltersListFragment.FiltersListFrag
 
     private fun checkAppMemory() {
         Log.d("", "\n")
-        val mi = ActivityManager.MemoryInfo()
+        val memoryInfo = ActivityManager.MemoryInfo()
         val activityManager = this.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-        activityManager.getMemoryInfo(mi)
+        activityManager.getMemoryInfo(memoryInfo)
 
         // Example: 1.5 GB available out of 6 GB total logs 25 %.
-        val roundedFreeRam = (mi.availMem.toDouble() / mi.totalMem * 100.0).roundToLong()
+        val roundedFreeRam = (memoryInfo.availMem.toDouble() / memoryInfo.totalMem * 100.0).roundToLong()
         Log.d("", "\n")
         Log.d("checkAppMemory : ", "Free Ram : $roundedFreeRam %")
     }
@@ -131,8 +131,7 @@ class FiltersActivity : AppCompatActivity(), FiltersListFragment.FiltersListFrag
             onBackPressed()
         }
         binding.btnImageCrop.setOnClickListener {
-            var path: String? = null
-            path = SharedPref.read("path", "null")
+            val path: String? = SharedPref.read("path", "null")
             if (path != null) {
                 Log.d("TESTING", "if")
                 // pathImage 1 fills bitmap1 and 2 fills bitmap2. Both branches reset path and
@@ -171,7 +170,6 @@ class FiltersActivity : AppCompatActivity(), FiltersListFragment.FiltersListFrag
                         // page is being re-edited and the image is appended. Any other index
                         // replaces that page and must be within multiBitmaps' bounds.
                         if (newImage == "TRUE") {
-                            var size = ScannerConstants.multiBitmaps.size
                             ScannerConstants.multiBitmaps.add(finalImage)
                             // The unfiltered original is stored back here, since loadImage reads
                             // selectedImageBitmap as its source.
@@ -203,7 +201,6 @@ class FiltersActivity : AppCompatActivity(), FiltersListFragment.FiltersListFrag
                     val newImage = AppPreferences.new_image
                     val index = AppPreferences.edit_again_image_index.toInt()
                     if (newImage == "TRUE") {
-                        var size = ScannerConstants.multiBitmaps.size
                         ScannerConstants.multiBitmaps.add(finalImage)
                         ScannerConstants.selectedImageBitmap = originalImage
 
@@ -227,8 +224,8 @@ class FiltersActivity : AppCompatActivity(), FiltersListFragment.FiltersListFrag
                 // Both bitmaps are rotated so that a filter applied later from originalImage keeps
                 // the orientation on screen. The rotation runs on the single scheduler, one tap
                 // after another, and only the view update runs on the main thread.
-                originalImage = originalImage?.let { it1 -> rotateBitmap(it1) }
-                filteredImage = filteredImage?.let { it1 -> rotateBitmap(it1) }
+                originalImage = originalImage?.let { rotateBitmap(it) }
+                filteredImage = filteredImage?.let { rotateBitmap(it) }
                 return@fromCallable true
             }.subscribeOn(Schedulers.single()).observeOn(AndroidSchedulers.mainThread()).subscribe {
                 binding.imageView.setImageBitmap(filteredImage)
@@ -259,7 +256,7 @@ class FiltersActivity : AppCompatActivity(), FiltersListFragment.FiltersListFrag
         val adapter = ViewPagerAdapter(supportFragmentManager)
         filtersListFragment = FiltersListFragment.newInstance()
         // Registering the listener routes filter taps to onFilterSelected.
-        filtersListFragment?.setListener1(this)
+        filtersListFragment?.setListener(this)
 
         // The filters list is the only page in the pager.
         adapter.addFragment(filtersListFragment!!, getString(R.string.tab_filters))

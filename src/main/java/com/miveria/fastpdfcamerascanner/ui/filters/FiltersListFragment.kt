@@ -19,7 +19,7 @@ import com.zomato.photofilters.utils.ThumbnailsManager
 
 /**
  * Horizontal strip of filter previews; taps are forwarded to the listener set through
- * setListener1.
+ * setListener.
  */
 class FiltersListFragment : Fragment(), ThumbnailsAdapter.ThumbnailsAdapterListener {
     private var listener: FiltersListFragmentListener? = null
@@ -35,7 +35,7 @@ class FiltersListFragment : Fragment(), ThumbnailsAdapter.ThumbnailsAdapterListe
         fun onFilterSelected(filter: Filter?)
     }
 
-    fun setListener1(listener: FiltersListFragmentListener?) {
+    fun setListener(listener: FiltersListFragmentListener?) {
         this.listener = listener
     }
 
@@ -110,11 +110,11 @@ class FiltersListFragment : Fragment(), ThumbnailsAdapter.ThumbnailsAdapterListe
 
                 val filters: MutableList<Filter> = FilterPack.getFilterPack(activity)
                 for (filter in filters) {
-                    val tI = ThumbnailItem()
-                    tI.image = thumbImage
-                    tI.filter = filter
-                    tI.filterName = filter.name
-                    ThumbnailsManager.addThumb(tI)
+                    val filterItem = ThumbnailItem()
+                    filterItem.image = thumbImage
+                    filterItem.filter = filter
+                    filterItem.filterName = filter.name
+                    ThumbnailsManager.addThumb(filterItem)
                 }
                 // processThumbs applies each item's filter; a copy of its result fills the list
                 // the adapter holds, on the UI thread.

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.miveria.fastpdfcamerascanner.R
 import com.miveria.fastpdfcamerascanner.commons.utils.BindingHolder
@@ -32,8 +31,8 @@ class ThumbnailsAdapter(private val mContext: Context, private val thumbnailItem
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingHolder<ThumbnailListItemBinding> {
 
 
-        val binding: ViewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.thumbnail_list_item, parent, false)
-        return BindingHolder(binding as ThumbnailListItemBinding)
+        val binding: ThumbnailListItemBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.thumbnail_list_item, parent, false)
+        return BindingHolder(binding)
 
     }
 
@@ -58,8 +57,7 @@ class ThumbnailsAdapter(private val mContext: Context, private val thumbnailItem
                 holder.binding.filterName.text = "Original"
             }
             else -> {
-                val string  = "Effect $position"
-                holder.binding.filterName.text = string
+                holder.binding.filterName.text = "Effect $position"
             }
 
         }
