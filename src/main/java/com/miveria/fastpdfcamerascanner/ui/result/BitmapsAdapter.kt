@@ -50,9 +50,9 @@ class BitmapsAdapter(private val documentList: ArrayList<Bitmap>) :
 
     override fun onBindViewHolder(holder: BindingHolder<out ItemBitmapBinding>, position: Int) {
         if (documentList[position] != null) {
-            val mBitmap: Bitmap? = documentList[position]
+            val bitmap: Bitmap? = documentList[position]
             // Only the thumbnail is scaled down; the full bitmap in the list is left as it is.
-            val scaledDown: Bitmap = getResizedBitmap(mBitmap!!, 300)!!
+            val scaledDown: Bitmap = getResizedBitmap(bitmap!!, 300)!!
             holder.binding.imageView.setImageBitmap(scaledDown)
 
             holder.binding.deleteBtnMultiPageActivity.setOnClickListener {
@@ -98,21 +98,21 @@ class BitmapsAdapter(private val documentList: ArrayList<Bitmap>) :
 
     private fun viewImage(context: Context, position: Int) {
 
-        val inflater = LayoutInflater.from(context).inflate(R.layout.view_image_dialog_layout, null)
-        val dialog = AlertDialog.Builder(context)
-        dialog.setView(inflater)
+        val dialogView = LayoutInflater.from(context).inflate(R.layout.view_image_dialog_layout, null)
+        val builder = AlertDialog.Builder(context)
+        builder.setView(dialogView)
 
 
-        val imageView = inflater.findViewById<ImageView>(R.id.imageViewForFullScreen)
-        val closeBtn = inflater.findViewById<ImageView>(R.id.closeDialogBtn)
+        val imageView = dialogView.findViewById<ImageView>(R.id.imageViewForFullScreen)
+        val closeBtn = dialogView.findViewById<ImageView>(R.id.closeDialogBtn)
 
         imageView.setImageBitmap(multiBitmaps[position])
 
 
 
 
-        dialog.setCancelable(true)
-        val alertDialog = dialog.create()
+        builder.setCancelable(true)
+        val alertDialog = builder.create()
         // The window background is made transparent so only the inflated layout is drawn.
         if (alertDialog != null && alertDialog.window != null) {
             alertDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -129,22 +129,22 @@ class BitmapsAdapter(private val documentList: ArrayList<Bitmap>) :
     }
 
     private fun editImage(context: Context, position: Int) {
-        val inflater = LayoutInflater.from(context).inflate(R.layout.dialog_confirmation, null)
+        val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_confirmation, null)
 
 
-        val dialog = AlertDialog.Builder(context)
-        dialog.setView(inflater)
+        val builder = AlertDialog.Builder(context)
+        builder.setView(dialogView)
 
 
-        val titleLabel = inflater.findViewById<TextView>(R.id.label_title)
-        val cancel = inflater.findViewById<Button>(R.id.button_cancel)
-        val okBtn = inflater.findViewById<Button>(R.id.button_yes)
+        val titleLabel = dialogView.findViewById<TextView>(R.id.label_title)
+        val cancel = dialogView.findViewById<Button>(R.id.button_cancel)
+        val okBtn = dialogView.findViewById<Button>(R.id.button_yes)
 
         titleLabel.text = "Are you sure you want to Edit Again this file?"
 
 
-        dialog.setCancelable(true)
-        val alertDialog = dialog.create()
+        builder.setCancelable(true)
+        val alertDialog = builder.create()
         if (alertDialog != null && alertDialog.window != null) {
             alertDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
@@ -161,9 +161,9 @@ class BitmapsAdapter(private val documentList: ArrayList<Bitmap>) :
 
             val imgUri = saveToInternalStorage(context, multiBitmaps[position])
             ScannerConstants.selectedImageUri = imgUri
-            val illiInend =
+            val intent =
                 Intent(context, ImageCropActivity::class.java)
-            context.startActivity(illiInend)
+            context.startActivity(intent)
 
         }
 
@@ -176,7 +176,7 @@ class BitmapsAdapter(private val documentList: ArrayList<Bitmap>) :
 
     // Writes the bitmap to a fixed file on external storage, registers it with MediaStore
     // and returns its file:// Uri.
-    fun saveToInternalStorage(inContext: Context, bitmap: Bitmap): Uri {
+    fun saveToInternalStorage(context: Context, bitmap: Bitmap): Uri {
         // Every call writes to the same file name. The old file is deleted first, so each save
         // replaces the one before.
         if (!File(Environment.getExternalStorageDirectory().toString() + "/APP").exists()) {
@@ -216,8 +216,7 @@ class BitmapsAdapter(private val documentList: ArrayList<Bitmap>) :
             filePath.name.lowercase(Locale.US)
         )
         values.put("_data", filePath.absolutePath)
-        val cr = inContext.contentResolver
-        cr.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
+        context.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
         return Uri.parse("file://" + filePath.absolutePath)
     }
 
@@ -226,22 +225,22 @@ class BitmapsAdapter(private val documentList: ArrayList<Bitmap>) :
     private fun showDeleteAlert(context: Context, index: Int) {
 
 
-        val inflater = LayoutInflater.from(context).inflate(R.layout.dialog_confirmation, null)
+        val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_confirmation, null)
 
 
-        val dialog = AlertDialog.Builder(context)
-        dialog.setView(inflater)
+        val builder = AlertDialog.Builder(context)
+        builder.setView(dialogView)
 
 
-        val titleLabel = inflater.findViewById<TextView>(R.id.label_title)
-        val cancel = inflater.findViewById<Button>(R.id.button_cancel)
-        val okBtn = inflater.findViewById<Button>(R.id.button_yes)
+        val titleLabel = dialogView.findViewById<TextView>(R.id.label_title)
+        val cancel = dialogView.findViewById<Button>(R.id.button_cancel)
+        val okBtn = dialogView.findViewById<Button>(R.id.button_yes)
 
         titleLabel.text = "Are you sure you want to Delete this file?"
 
 
-        dialog.setCancelable(true)
-        val alertDialog = dialog.create()
+        builder.setCancelable(true)
+        val alertDialog = builder.create()
         if (alertDialog != null && alertDialog.window != null) {
             alertDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }

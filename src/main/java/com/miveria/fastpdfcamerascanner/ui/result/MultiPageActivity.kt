@@ -82,7 +82,6 @@ class MultiPageActivity : AppCompatActivity(), View.OnClickListener {
 
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_multi_page)
-        val window = window
         window.statusBarColor =
             Color.TRANSPARENT
         val parent: ViewGroup = findViewById(android.R.id.content)
@@ -150,9 +149,7 @@ class MultiPageActivity : AppCompatActivity(), View.OnClickListener {
 
         binding.btnClick.setOnClickListener(View.OnClickListener {
 
-            var bitmapList = ScannerConstants.multiBitmaps
-
-            if (!bitmapList.isEmpty()) {
+            if (!ScannerConstants.multiBitmaps.isEmpty()) {
                 // Hides add-more and shows the save button. The broadcast receiver restores the
                 // add state.
                 btnClick.visibility = View.GONE
@@ -275,13 +272,12 @@ class MultiPageActivity : AppCompatActivity(), View.OnClickListener {
             openCamera()
         })
         mViewModel.getErrorResponse().observe(this, Observer {
-            (it as String).showToast(this)
+            it.showToast(this)
         })
         // The loader shown in saveFile is hidden here whether the save succeeded or failed.
         mViewModel.getSaveDocumentLiveData().observe(this, Observer {
-            val status = it as Boolean
             loader.hide()
-            if (status) {
+            if (it) {
                 try {
                     // delete app directory
                     val dir = File(
@@ -489,8 +485,8 @@ class MultiPageActivity : AppCompatActivity(), View.OnClickListener {
         alertDialogBuilder.setView(view)
 
         val title: TextView = view.findViewById(R.id.label_title)
-        val button_cancel: Button = view.findViewById(R.id.button_cancel)
-        val button_yes: Button = view.findViewById(R.id.button_yes)
+        val buttonCancel: Button = view.findViewById(R.id.button_cancel)
+        val buttonYes: Button = view.findViewById(R.id.button_yes)
 
         title.text = "Are you sure you want to discard this changes?"
 
@@ -501,7 +497,7 @@ class MultiPageActivity : AppCompatActivity(), View.OnClickListener {
         alertDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         alertDialog.show()
 
-        button_yes.setOnClickListener(
+        buttonYes.setOnClickListener(
             View.OnClickListener {
 
                 alertDialog.cancel()
@@ -529,7 +525,7 @@ class MultiPageActivity : AppCompatActivity(), View.OnClickListener {
                 startActivity(intent)
 
             })
-        button_cancel.setOnClickListener {
+        buttonCancel.setOnClickListener {
             alertDialog.cancel()
         }
 
@@ -590,8 +586,7 @@ class MultiPageActivity : AppCompatActivity(), View.OnClickListener {
         // The raw path is passed through the "_data" column, and the bucket id is the hash of the
         // lower-cased full path.
         values.put("_data", mypath.absolutePath);
-        val cr = contentResolver;
-        cr.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 
         return Uri.parse("file://" + mypath.absolutePath)
     }
@@ -614,12 +609,12 @@ class MultiPageActivity : AppCompatActivity(), View.OnClickListener {
                 .compress(params[0], File(params[1]))
         }
 
-        override fun onPostExecute(s: String?) {
+        override fun onPostExecute(compressedPath: String?) {
 
             // On Q and above the compressor result is parsed as a URI and queried through the
             // content resolver. Below Q it is treated as a plain file path.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                ScannerConstants.selectedImageUri = Uri.parse(s)
+                ScannerConstants.selectedImageUri = Uri.parse(compressedPath)
                 val returnCursor: Cursor? = mContext.contentResolver.query(
                     ScannerConstants.selectedImageUri,
                     null,
@@ -631,7 +626,7 @@ class MultiPageActivity : AppCompatActivity(), View.OnClickListener {
                 returnCursor.close()
 
             } else {
-                ScannerConstants.selectedImageUri = Uri.fromFile(File(s))
+                ScannerConstants.selectedImageUri = Uri.fromFile(File(compressedPath))
             }
             try {
 

@@ -77,9 +77,9 @@ class ResultActivity : AppCompatActivity() {
         binding.btnSave.setOnClickListener {
             val bitmapUri = FileIOUtils.getImageUri(this, mBitmap!!)
 
-            val i = Intent()
-            i.putExtra("bitmapUri", bitmapUri)
-            setResult(RESULT_OK, i)
+            val resultIntent = Intent()
+            resultIntent.putExtra("bitmapUri", bitmapUri)
+            setResult(RESULT_OK, resultIntent)
             this.finish()
 
 
@@ -110,19 +110,19 @@ class ResultActivity : AppCompatActivity() {
 
     private fun openConfirmationDialog() {
         val context = this@ResultActivity
-        val inflater = LayoutInflater.from(context).inflate(R.layout.dialog_confirmation, null)
+        val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_confirmation, null)
 
 
-        val dialog = AlertDialog.Builder(context)
-        dialog.setView(inflater)
+        val builder = AlertDialog.Builder(context)
+        builder.setView(dialogView)
 
 
-        val cancel = inflater.findViewById<Button>(R.id.button_cancel)
-        val okBtn = inflater.findViewById<Button>(R.id.button_yes)
+        val cancel = dialogView.findViewById<Button>(R.id.button_cancel)
+        val okBtn = dialogView.findViewById<Button>(R.id.button_yes)
 
 
-        dialog.setCancelable(true)
-        val alertDialog = dialog.create()
+        builder.setCancelable(true)
+        val alertDialog = builder.create()
         alertDialog.show()
 
         okBtn.setOnClickListener {
