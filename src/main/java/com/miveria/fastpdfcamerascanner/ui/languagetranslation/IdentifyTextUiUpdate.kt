@@ -1,6 +1,5 @@
 package com.miveria.fastpdfcamerascanner.ui.languagetranslation
 
-import android.content.Context
 import android.util.Log
 import android.view.Gravity
 import android.view.View
@@ -50,21 +49,21 @@ internal class IdentifyTextUiUpdate(
 
                             Log.i(listener.activity.TAG, "Language: $languageCode")
                             Log.d("text_value", listener.activity.value)
-                            val mDetectedLangLocale = Locale(languageCode)
-                            val langCode = mDetectedLangLocale.toString()
-                            listener.activity.SetAmplifyDestinationLanguage(langCode)
+                            val detectedLocale = Locale(languageCode)
+                            val langCode = detectedLocale.toString()
+                            listener.activity.setSourceLanguageFromCode(langCode)
                             // An empty stored user id selects the add path; otherwise the existing
                             // entry is updated.
-                            if (PreferenceSetting.getUserId(listener.activity as Context)==""){
-                                listener.activity.AdddatainUserDetailTable()
+                            if (PreferenceSetting.getUserId(listener.activity)==""){
+                                listener.activity.addDataInUserDetailTable()
 
                             }else{
 
-                                listener.activity.UpdatedatainUserDetailTable()
+                                listener.activity.updateDataInUserDetailTable()
                             }
-                            // The destination language is set above, before this call, so the
+                            // The source language is set above, before this call, so the
                             // translation uses the detected code.
-                            listener.activity.TranslateTextAmplify(listener.activity.value)
+                            listener.activity.translateTextAmplify(listener.activity.value)
 
 
                         }

@@ -7,9 +7,9 @@ import kotlin.jvm.internal.Ref
 /**
  * Uses a Ref so the dialog can be assigned after this listener is built.
  */
-class InfoDialogDismissListener(private val infodialog: Ref.ObjectRef<Dialog>) : View.OnClickListener {
+class InfoDialogDismissListener(private val infoDialog: Ref.ObjectRef<Dialog>) : View.OnClickListener {
     override fun onClick(v: View?) {
-        infodialog!!.element.dismiss()
+        infoDialog.element.dismiss()
     }
 
 }

@@ -14,7 +14,6 @@ import android.text.method.ScrollingMovementMethod
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
-import android.view.Window
 import android.widget.ArrayAdapter
 import android.widget.Toast
 
@@ -23,7 +22,6 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.amazonaws.auth.AWSCredentialsProvider
 import com.amazonaws.mobile.client.AWSMobileClient
 import com.amazonaws.mobile.client.Callback
 import com.amazonaws.mobile.client.UserStateDetails
@@ -78,7 +76,7 @@ private val View.btncloseLanguageInformation get() = findViewById<ImageView>(R.i
 class LanguageTranslationActivity : AppCompatActivity() {
     private var originalImage: Bitmap? = null
     private var filteredImage: Bitmap? = null
-    var Source_language: String? = null
+    var selectedLanguageName: String? = null
     var Set_Source_language_TextView: String? = null
     private var languageTextClipboard: ClipboardManager? = null
     private var languageTextClip: ClipData? = null
@@ -91,7 +89,7 @@ class LanguageTranslationActivity : AppCompatActivity() {
     var mediaPlayer: MediaPlayer? = null
     private var client: AmazonPollyPresigningClient? = null
     private var voices: List<Voice>? = null
-    var getCurrantTime: String = ""
+    var translateDateTime: String = ""
     internal val TAG = "PollyDemo"
     var language: String = ""
     var value: String = ""
@@ -103,7 +101,6 @@ class LanguageTranslationActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_language_translation)
-        val window: Window = this.window
         window.statusBarColor = Color.TRANSPARENT
         // Translation targets English until the user picks another language in openLanguageAlert.
         Destination_language = LanguageType.ENGLISH
@@ -254,12 +251,12 @@ class LanguageTranslationActivity : AppCompatActivity() {
             val dialogBuilder = androidx.appcompat.app.AlertDialog.Builder(this)
             dialogBuilder.setView(dialogView)
             val recyclerView =
-                dialogView.findViewById<View>(R.id.selectLanguageRecyclerView) as RecyclerView
+                dialogView.findViewById<RecyclerView>(R.id.selectLanguageRecyclerView)
             dialogBuilder.setCancelable(true)
-            val ad = dialogBuilder.create()
-            ad.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            val alertDialog = dialogBuilder.create()
+            alertDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             try {
-                ad.show()
+                alertDialog.show()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -268,20 +265,20 @@ class LanguageTranslationActivity : AppCompatActivity() {
             recyclerView.adapter =
                 SelectLanguageAdapter(this, ScannerConstants.languageList(), object : OnItemClickListener {
                     override fun onItemClick(item: Language) {
-                    ad.dismiss()
+                    alertDialog.dismiss()
                     // Stops audio of the previous translation before the text is replaced.
                     if (mediaPlayer!!.isPlaying){
                         stopPlaying()
 
                     }
-                    Source_language = item?.countryLanguage
+                    selectedLanguageName = item?.countryLanguage
 
 
 
                     // There is no else branch, so a name not listed here, or a null item, leaves
                     // Destination_language at its previous value. The names must match
                     // Language.countryLanguage exactly, e.g. "Gujrati" and "Panjabi".
-                    when (Source_language) {
+                    when (selectedLanguageName) {
                         "French" -> Destination_language = LanguageType.FRENCH
                         "German" -> Destination_language = LanguageType.GERMAN
                         "Afrikaans" -> Destination_language = LanguageType.AFRIKAANS
@@ -391,7 +388,7 @@ class LanguageTranslationActivity : AppCompatActivity() {
                     loader.show()
                     // Only the target changes. The source language stays the one detected from the
                     // image, and value holds that image's text.
-                    TranslateTextAmplify(value)
+                    translateTextAmplify(value)
                     // Called directly to rerun the label update in onResume so txtSelectLanguage
                     // shows the newly chosen language.
                     onResume()
@@ -469,10 +466,10 @@ class LanguageTranslationActivity : AppCompatActivity() {
                 Amplify.Predictions.interpret(
                     value,
                     { interpretResult ->
-                        SetAmplifyDestinationLanguage(interpretResult.language?.value?.languageCode ?: "Unknown")
+                        setSourceLanguageFromCode(interpretResult.language?.value?.languageCode ?: "Unknown")
                         // Source_language_From_code is only assigned by
-                        // SetAmplifyDestinationLanguage; before this detection step it is UNKNOWN.
-                        TranslateTextAmplify(value)
+                        // setSourceLanguageFromCode; before this detection step it is UNKNOWN.
+                        translateTextAmplify(value)
                     },
                     { error ->
                         Log.e("MyAmplifyApp", "Language detection failed", error)
@@ -487,12 +484,12 @@ class LanguageTranslationActivity : AppCompatActivity() {
     }
     // Updates the record whose id is the device UID. The translate time is only stored locally
     // once the server returns data, so a failed update leaves the saved time unchanged.
-    internal fun UpdatedatainUserDetailTable(){
+    internal fun updateDataInUserDetailTable(){
 
         val userDetails = UserDetails
             .builder()
             .deviceUid(UIUtil.deviceUid)
-            .dateTime(getCurrantTime)
+            .dateTime(translateDateTime)
             .email("")
             .isPurchase("false")
             .id(UIUtil.deviceUid)
@@ -504,7 +501,7 @@ class LanguageTranslationActivity : AppCompatActivity() {
                 try {
                     if (response.data != null)
                     {
-                        PreferenceSetting.setTranslateDateTime(this,getCurrantTime)
+                        PreferenceSetting.setTranslateDateTime(this,translateDateTime)
                     }
                 }
                 catch (exc: Exception){
@@ -516,11 +513,11 @@ class LanguageTranslationActivity : AppCompatActivity() {
     }
     // Creates a record without an id, so the server assigns it. That returned id is saved as the
     // user id, together with the translate time, only when the response has data.
-    internal fun AdddatainUserDetailTable(){
+    internal fun addDataInUserDetailTable(){
         val userDetails = UserDetails
             .builder()
             .deviceUid(UIUtil.deviceUid)
-            .dateTime(getCurrantTime)
+            .dateTime(translateDateTime)
             .email("")
             .isPurchase("false")
             .build()
@@ -533,7 +530,7 @@ class LanguageTranslationActivity : AppCompatActivity() {
                     if (response.data != null)
                     {
                         PreferenceSetting.setUserId(this,response.data.id)
-                        PreferenceSetting.setTranslateDateTime(this,getCurrantTime)
+                        PreferenceSetting.setTranslateDateTime(this,translateDateTime)
                     }
                 }
                 catch (exc: Exception){
@@ -547,7 +544,7 @@ class LanguageTranslationActivity : AppCompatActivity() {
     // Maps a detected language code to Source_language_From_code. Codes must match exactly, so
     // "fr-CA" maps to FRENCH_CANADIAN and "fr" to FRENCH. Any code not listed, including
     // "Unknown", gives UNKNOWN, so the property is always assigned after a call.
-    internal fun SetAmplifyDestinationLanguage(sourceLanguageCode: String){
+    internal fun setSourceLanguageFromCode(sourceLanguageCode: String){
 
         when(sourceLanguageCode){
             "en" -> Source_language_From_code = LanguageType.ENGLISH
@@ -667,7 +664,7 @@ class LanguageTranslationActivity : AppCompatActivity() {
 
    // Translates from Source_language_From_code to Destination_language. The source is UNKNOWN
    // until detection has finished.
-   fun TranslateTextAmplify(text: String) {
+   fun translateTextAmplify(text: String) {
 
         val consumer =
             Consumer<TranslateTextResult> { result ->
@@ -679,9 +676,8 @@ class LanguageTranslationActivity : AppCompatActivity() {
                     loader.hide()
                 }
             }
-        val sendText = text
         Amplify.Predictions.translateText(
-            sendText,
+            text,
             Source_language_From_code,
             Destination_language, consumer,
             Consumer<PredictionsException> { error ->
@@ -697,7 +693,7 @@ class LanguageTranslationActivity : AppCompatActivity() {
         AWSMobileClient.getInstance().initialize(this, object : Callback<UserStateDetails> {
             override fun onResult(result: UserStateDetails) {
                 // Create the AmazonPollyPresigningClient using the AWS Mobile Client credentials.
-                client = AmazonPollyPresigningClient(AWSMobileClient.getInstance() as AWSCredentialsProvider)
+                client = AmazonPollyPresigningClient(AWSMobileClient.getInstance())
                 Log.d(TAG, "onResult: Created polly pre-signing client")
                 // Request the voices list
                 if (voices == null) {

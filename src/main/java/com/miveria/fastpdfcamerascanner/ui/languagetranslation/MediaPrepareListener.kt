@@ -8,7 +8,7 @@ internal object MediaPrepareListener : MediaPlayer.OnPreparedListener {
      * Starts playback as soon as the player reports it is prepared.
      */
     override fun onPrepared(mp: MediaPlayer) {
-        mp!!.start()
+        mp.start()
         Log.e("Sound", "12")
     }
 }
