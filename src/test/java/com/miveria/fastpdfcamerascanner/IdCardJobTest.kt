@@ -70,7 +70,7 @@ class IdCardJobTest {
 
     @After fun tearDown() {
         stopKoin()
-        BitmapTransfer.bitmap1 = null; BitmapTransfer.bitmap2 = null
+        BitmapTransfer.front = null; BitmapTransfer.back = null
         ScannerConstants.selectedImageBitmap = null; ScannerConstants.selectedImageUri = null
         ScannerConstants.selectedIDCardImageUri = null
         clearFileProviderCache()
@@ -133,7 +133,7 @@ class IdCardJobTest {
     }
 
     @Test fun createSavesBothFacesAsJpegAndOpensIt() {
-        BitmapTransfer.bitmap1 = card(Color.RED); BitmapTransfer.bitmap2 = card(Color.BLUE)
+        BitmapTransfer.front = card(Color.RED); BitmapTransfer.back = card(Color.BLUE)
         val scan = openScan()
         val saved = create(scan, "card", jpeg = true)
         val bytes = saved.readBytes()
@@ -149,7 +149,7 @@ class IdCardJobTest {
     }
 
     @Test fun backClearsBothFaces() {
-        BitmapTransfer.bitmap1 = card(Color.RED); BitmapTransfer.bitmap2 = card(Color.BLUE)
+        BitmapTransfer.front = card(Color.RED); BitmapTransfer.back = card(Color.BLUE)
         val scan = openScan()
         scan.findViewById<View>(R.id.imageView7).performClick(); idle()
         assertTrue(scan.isFinishing)
@@ -159,7 +159,7 @@ class IdCardJobTest {
     }
 
     @Test fun pdfIsNamedPdfAndOpensAsPdf() {
-        BitmapTransfer.bitmap1 = card(Color.RED); BitmapTransfer.bitmap2 = card(Color.BLUE)
+        BitmapTransfer.front = card(Color.RED); BitmapTransfer.back = card(Color.BLUE)
         val scan = openScan()
         val saved = create(scan, "card", jpeg = false)
         assertEquals("%PDF", String(saved.readBytes().copyOf(4)))
@@ -169,7 +169,7 @@ class IdCardJobTest {
     }
 
     @Test fun saveThatCannotWriteSaysSoAndHidesTheLoader() {
-        BitmapTransfer.bitmap1 = card(Color.RED); BitmapTransfer.bitmap2 = card(Color.BLUE)
+        BitmapTransfer.front = card(Color.RED); BitmapTransfer.back = card(Color.BLUE)
         savedDir.parentFile!!.mkdirs(); savedDir.writeText("") // a file stands where the folder goes
         val saved = create(openScan(), "card", jpeg = false)
         assertFalse(saved.exists())
@@ -178,14 +178,14 @@ class IdCardJobTest {
     }
 
     @Test fun missingFaceOrDeniedPermissionSavesNothing() {
-        BitmapTransfer.bitmap1 = card(Color.RED)
+        BitmapTransfer.front = card(Color.RED)
         val scan = openScan()
         scan.findViewById<View>(R.id.btnCreatePDF).performClick(); idle()
         assertEquals("Put Snap of Your ID Card", ShadowToast.getTextOfLatestToast())
         assertNull(ShadowDialog.getLatestDialog())
 
         shadowOf(app).denyPermissions(Manifest.permission.CAMERA, *storage)
-        BitmapTransfer.bitmap2 = card(Color.BLUE)
+        BitmapTransfer.back = card(Color.BLUE)
         scan.findViewById<View>(R.id.btnCreatePDF).performClick(); idle()
         answerDexter(scan, PackageManager.PERMISSION_DENIED)
         assertEquals("Permission Not Granted", ShadowToast.getTextOfLatestToast())

@@ -95,11 +95,11 @@ public class ScanIdActivity extends AppCompatActivity {
         loader = new ProgressUtil(this);
         // The bitmaps are shared through static fields because this activity finishes after
         // starting the crop screen. A new instance has to pick them up here.
-        if (BitmapTransfer.bitmap1 != null) {
-            imgFront.setImageBitmap(BitmapTransfer.bitmap1);
+        if (BitmapTransfer.front != null) {
+            imgFront.setImageBitmap(BitmapTransfer.front);
         }
-        if (BitmapTransfer.bitmap2 != null) {
-            imgBack.setImageBitmap(BitmapTransfer.bitmap2);
+        if (BitmapTransfer.back != null) {
+            imgBack.setImageBitmap(BitmapTransfer.back);
 
         }
 
@@ -122,7 +122,7 @@ public class ScanIdActivity extends AppCompatActivity {
                     public void onPermissionsChecked(MultiplePermissionsReport report) {
                         if (report.areAllPermissionsGranted()) {
                             // Both sides must be captured before anything is saved.
-                            if (BitmapTransfer.bitmap1 != null && BitmapTransfer.bitmap2 != null) {
+                            if (BitmapTransfer.front != null && BitmapTransfer.back != null) {
                                 {
                                     // The labels are hidden before the snapshot so they do not
                                     // show up in the saved page. They are shown again at the end
@@ -382,8 +382,8 @@ public class ScanIdActivity extends AppCompatActivity {
             }
             // The shared bitmaps are cleared only after a write that did not throw. After an
             // IOException they stay set.
-            BitmapTransfer.bitmap1 = null;
-            BitmapTransfer.bitmap2 = null;
+            BitmapTransfer.front = null;
+            BitmapTransfer.back = null;
         } catch (IOException e) {
             e.printStackTrace();
             loader.hide();
@@ -505,7 +505,7 @@ public class ScanIdActivity extends AppCompatActivity {
         if (requestCode == 1234) {
             Log.e("TESTING", "called");
 
-            imgFront.setImageBitmap(BitmapTransfer.bitmap1);
+            imgFront.setImageBitmap(BitmapTransfer.front);
 
         }
 
@@ -554,8 +554,8 @@ public class ScanIdActivity extends AppCompatActivity {
         // This does the same reset as onBackPressed after going back.
         btnBack.setOnClickListener(view -> {
             onBackPressed();
-            BitmapTransfer.bitmap1 = null;
-            BitmapTransfer.bitmap2 = null;
+            BitmapTransfer.front = null;
+            BitmapTransfer.back = null;
             SharedPref.write("path", "null");
             SharedPref.write("pathImage", 0);
         });
@@ -570,8 +570,8 @@ public class ScanIdActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        BitmapTransfer.bitmap1 = null;
-        BitmapTransfer.bitmap2 = null;
+        BitmapTransfer.front = null;
+        BitmapTransfer.back = null;
         SharedPref.write("path", "null");
         SharedPref.write("pathImage", 0);
     }

@@ -134,14 +134,14 @@ class FiltersActivity : AppCompatActivity(), FiltersListFragment.FiltersListFrag
             val path: String? = SharedPref.read("path", "null")
             if (path != null) {
                 Log.d("TESTING", "if")
-                // pathImage 1 fills bitmap1 and 2 fills bitmap2. Both branches reset path and
+                // pathImage 1 fills the front and 2 the back. Both branches reset path and
                 // pathImage, so the next save takes the multi-page branch.
                 if (SharedPref.read("pathImage", 0) == 1) {
                     // The copy is a separate mutable ARGB_8888 bitmap, so the stored page is a
                     // distinct object from filteredImage.
                     finalImage = filteredImage?.copy(Bitmap.Config.ARGB_8888, true)
                     val intent = Intent(this, ScanIdActivity::class.java)
-                    BitmapTransfer.bitmap1 = finalImage
+                    BitmapTransfer.front = finalImage
                     Log.e("TESTING", "Filtercalled")
                     startActivityForResult(intent, 1234)
                     SharedPref.write("path", "null")
@@ -150,7 +150,7 @@ class FiltersActivity : AppCompatActivity(), FiltersListFragment.FiltersListFrag
                 } else if (SharedPref.read("pathImage", 0) == 2) {
                     finalImage = filteredImage?.copy(Bitmap.Config.ARGB_8888, true)
                     val intent = Intent(this, ScanIdActivity::class.java)
-                    BitmapTransfer.bitmap2 = finalImage
+                    BitmapTransfer.back = finalImage
                     Log.e("TESTING", "Filtercalled")
                     startActivityForResult(intent, 1234)
                     SharedPref.write("path", "null")
